@@ -1,0 +1,51 @@
+/*
+ * Lists the states a transaction can be in, with a parser that turns a stored name back into a
+ * state.
+ */
+package com.example.widgetcounter.bank;
+
+import enums.EnumList;
+
+import builders.CollectionBuilders;
+
+import java.util.Iterator;
+
+import collections.ConstructorMarker;
+import collections.Preconditions;
+
+public enum TxStatus {
+    OPEN, SUGGESTED, MATCHED, IGNORED;
+
+    private static final EnumList $ENTRIES = CollectionBuilders.entriesOf(values());
+    public static final Companion Companion = new Companion(null);
+
+    public static EnumList getEntries() {
+        return $ENTRIES;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Walks the constants in declaration order and returns the first whose name equals s; when
+         * none does, the result is OPEN rather than null, so callers always get a usable state.
+         */
+        public final TxStatus parse(String s) {
+            TxStatus txStatus = null;
+            Iterator iterator = TxStatus.getEntries().iterator();
+            while (iterator.hasNext()) {
+                TxStatus candidate = (TxStatus) iterator.next();
+                if (Preconditions.equal(candidate.name(), s)) {
+                    txStatus = candidate;
+                    break;
+                }
+            }
+            return txStatus == null ? OPEN : txStatus;
+        }
+    }
+}

@@ -1,0 +1,318 @@
+/*
+ * Captures a receipt photo with an external camera app, reads its text with ML Kit's on-device
+ * recognizer, and opens QuickEntryActivity as an expense with the recognized total and a hint.
+ * onCreate picks the budget and, on a fresh start, creates a file under files/receipts and
+ * launches takePicture with a content URI from Companion.uriFor. takePicture$lambda$0, reached
+ * through onPictureResult, either starts recognition or deletes the file and finishes. Every path
+ * in recognize that reaches an outcome calls openEntry, which starts the entry screen and finishes
+ * this activity. The photo path survives recreation through onSaveInstanceState.
+ */
+package com.example.widgetcounter.receipt;
+
+import B1.F_2;
+import B1.X_2;
+
+import L2.l_2;
+
+import R1.a_2;
+
+import W2.m_2;
+
+import X2.r_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.core.content.FileProvider;
+
+import c1.f_2;
+
+import com.example.widgetcounter.data.Budget;
+import com.example.widgetcounter.data.EntryType;
+import com.example.widgetcounter.data.Money;
+import com.example.widgetcounter.data.Repo;
+import com.example.widgetcounter.entry.QuickEntryActivity;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
+
+import f.c_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+
+import collections.e_2;
+
+import n2.i;
+import n2.k_2;
+import n2.n_2;
+
+/**
+ * Bon erfassen. Foto wird über die normale Kamera App geschossen, Betrag wird
+ * lokal per ML Kit erkannt, danach geht es in die bekannte Erfassung.
+ */
+public final class ReceiptActivity extends ComponentActivity {
+
+    /**
+     * createIntent writes this same key as the literal "budget", so the two must change together.
+     */
+    private static final String EXTRA_BUDGET = "budget";
+
+    private static final String STATE_FILE = "file";
+
+    public static final int $stable = 8;
+
+    /**
+     * Null until onCreate sets it, either from the saved path or to a new timestamped file.
+     */
+    private File file;
+
+    /**
+     * This is registered as a field initializer so it exists before onCreate, since
+     * registerForActivityResult must be called before the activity is started.
+     */
+    private final c_2 takePicture = registerForActivityResult(new F_2(6), new l_2(1, this));
+
+    /**
+     * -1 means not chosen yet. onCreate replaces it with the intent extra or with the id of the
+     * Budget that X2.l_2.r0 picks from Repo.budgets.
+     */
+    private int budgetId = -1;
+
+    public static final ReceiptActivity.Companion Companion = new Companion(null);
+
+    /**
+     * These public static methods only forward to the private lambda bodies below, so code outside
+     * this class can reach them.
+     */
+    public static m_2 parseRecognizedText(ReceiptActivity activity, File file, Text text) {
+        return recognize$lambda$7(activity, file, text);
+    }
+
+    public static void deliverResult(a_2 callback, Object result) {
+        recognize$lambda$8(callback, result);
+    }
+
+    public static void closeRecognizer(TextRecognizer recognizer, i task) {
+        recognize$lambda$10(recognizer, task);
+    }
+
+    public static void onPictureResult(ReceiptActivity activity, boolean success) {
+        takePicture$lambda$0(activity, success);
+    }
+
+    /**
+     * The budget, the EXPENSE type, the optional amount, the photo's absolute path and the hint
+     * all go into the entry intent. finish() afterwards means this activity never stays behind the
+     * entry screen. file must be non-null.
+     */
+    private final void openEntry(File file, Double amount, String hint) {
+        startActivity(QuickEntryActivity.Companion.createIntent(this, budgetId, EntryType.EXPENSE, amount,
+                file.getAbsolutePath(), hint));
+        finish();
+    }
+
+    private final void recognize(File file) {
+        InputImage image;
+        // A photo that cannot be opened as an image still leads to the entry screen, with a null
+        // amount and a hint to type it in.
+        try {
+            image = InputImage.fromFilePath(this, Uri.fromFile(file));
+        } catch (Exception e) {
+            Log.e("Receipt", "Foto nicht lesbar", e);
+            openEntry(file, null, "Foto konnte nicht gelesen werden, bitte Betrag eintippen.");
+            return;
+        }
+        // A new recognizer is created on every call. The completion listener registered last
+        // closes it, so it is not reused after this task.
+        TextRecognizer client = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
+        i task = client.process(image);
+        a_2 onText = new a_2(this, file);
+        l_2 successListener = new l_2(2, onText);
+        n_2 taskImpl = (n_2) task;
+        X1.j executor = k_2.a;
+        taskImpl.c(executor, successListener);
+        ReceiptActivity activity = this;
+        // On failure the error is logged and openEntry runs with no amount, so the user still
+        // reaches the entry screen.
+        taskImpl.b(executor, error -> recognize$lambda$9(activity, file, error));
+        // the recognizer is closed once the task is done, whatever the outcome
+        taskImpl.a(new l_2(3, client));
+    }
+
+    /**
+     * The task argument is ignored; only the recognizer is closed.
+     */
+    private static final void recognize$lambda$10(TextRecognizer recognizer, i it) {
+        recognizer.close();
+    }
+
+    /**
+     * Flattens every line of every text block into one list, in block order, keeping each line's
+     * text and bounding box, then lets ReceiptParser.findTotal choose the amount. For example,
+     * blocks with 3 and 2 lines give 5 Line entries. A null total means nothing is prefilled and
+     * the hint asks for typing. Otherwise the hint shows the total as formatted by Money.format.
+     */
+    private static final m_2 recognize$lambda$7(ReceiptActivity activity, File file, Text text) {
+        Iterable textBlocks = text.getTextBlocks();
+        ArrayList<ReceiptParser.Line> allLines = new ArrayList<>();
+        for (Text.TextBlock block : (Iterable<Text.TextBlock>) textBlocks) {
+            Iterable lines = block.getLines();
+            // This only sizes the per-block list and does not limit how many lines are added.
+            int capacity = X2.n_2.j0(lines, 10);
+            ArrayList blockLines = new ArrayList<>(capacity);
+            for (Text.Line line : (Iterable<Text.Line>) lines) {
+                String lineText = line.getText();
+                Rect boundingBox = line.getBoundingBox();
+                blockLines.add(new ReceiptParser.Line(lineText, boundingBox));
+            }
+            r_2.l0(allLines, blockLines);
+        }
+        Double total = ReceiptParser.INSTANCE.findTotal(allLines);
+        activity.openEntry(file, total,
+                total != null
+                ? X_2.n("Erkannt: ", Money.INSTANCE.format(total.doubleValue()),
+                ". Bitte kurz pr\u00fcfen, dann Kategorie antippen.") : "Keine Summe erkannt, bitte Betrag eintippen.");
+        return m_2.a;
+    }
+
+    private static final void recognize$lambda$8(j3.c_2 callback, Object result) {
+        callback.invoke(result);
+    }
+
+    private static final void recognize$lambda$9(ReceiptActivity activity, File file, Exception e) {
+        Log.e("Receipt", "Texterkennung fehlgeschlagen", e);
+        activity.openEntry(file, null, "Texterkennung fehlgeschlagen, bitte Betrag eintippen.");
+    }
+
+    private static final void takePicture$lambda$0(ReceiptActivity activity, boolean success) {
+        File file = activity.file;
+        // A missing file has length 0, so it counts as a failed capture. A cancelled or empty
+        // capture deletes the file so no 0-byte receipts are left, and then the activity finishes.
+        if (success && file != null && file.length() > 0L) {
+            activity.recognize(file);
+            return;
+        }
+        if (file != null) {
+            file.delete();
+        }
+        activity.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int budgetExtra = getIntent().getIntExtra(EXTRA_BUDGET, -1);
+        // A missing extra defaults to -1, and any negative value falls back to the budget that
+        // X2.l_2.r0 picks from Repo.
+        budgetId = budgetExtra < 0 ? ((Budget) X2.l_2.r0(Repo.INSTANCE.budgets(this))).getId() : budgetExtra;
+        String savedPath;
+        File restored;
+        if (savedInstanceState != null && (savedPath = savedInstanceState.getString(STATE_FILE)) != null) {
+            restored = new File(savedPath);
+        } else {
+            restored = null;
+        }
+        this.file = restored;
+        // The camera launches only on a fresh start. After recreation the earlier launch's result
+        // is still expected, and it belongs to the restored file.
+        if (savedInstanceState == null) {
+            File receiptsDir = new File(getFilesDir(), "receipts");
+            receiptsDir.mkdirs();
+            // The timestamp gives each capture its own file name, in the form bon_<millis>.jpg.
+            File photo = this.file = new File(receiptsDir, "bon_" + System.currentTimeMillis() + ".jpg");
+            try {
+                takePicture.a(Companion.uriFor(this, photo));
+            } catch (Exception e) {
+                Log.e("Receipt", "Keine Kamera App gefunden", e);
+                Toast.makeText(this, "Keine Kamera App gefunden", 1).show();
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        File file = this.file;
+        // Only a non-null path is saved, so onCreate restores null when no photo file was set.
+        if (file != null) {
+            outState.putString(STATE_FILE, file.getAbsolutePath());
+        }
+    }
+
+    public static final class Companion {
+
+        /**
+         * marker is ignored; this constructor only delegates to the private one.
+         */
+        public Companion(e_2 marker) {
+            this();
+        }
+
+        private Companion() {
+            super();
+        }
+
+        /**
+         * The budget id goes under "budget", which is the key onCreate reads through EXTRA_BUDGET.
+         */
+        public final Intent createIntent(Context ctx, int budgetId) {
+            Intent intent = new Intent(ctx, ReceiptActivity.class);
+            intent.putExtra("budget", budgetId);
+            intent.addFlags(268468224);
+            return intent;
+        }
+
+        /**
+         * Maps the file to a content URI with authority <package>.files, using the roots held by
+         * the strategy from FileProvider.c. The path is canonicalized, the containing root with
+         * the longest path wins, and the root name plus the remaining path are encoded. A file
+         * under no root throws IllegalArgumentException.
+         */
+        public final Uri uriFor(Context ctx, File file) {
+            f_2 strategy = FileProvider.c(ctx, ctx.getPackageName() + ".files");
+            String canonicalPath;
+            try {
+                // Canonicalizing resolves ".." and links, so the prefix check below compares real
+                // paths.
+                canonicalPath = file.getCanonicalPath();
+            } catch (IOException e) {
+                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+            }
+            // pick the longest configured root that contains the file
+            Map.Entry bestRoot = null;
+            for (Map.Entry root : (Set<Map.Entry>) strategy.b.entrySet()) {
+                String rootPath = ((File) root.getValue()).getPath();
+                if (f_2.a(canonicalPath, rootPath)
+                        && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length())) {
+                    bestRoot = root;
+                }
+            }
+            if (bestRoot == null) {
+                throw new IllegalArgumentException(X_2.v("Failed to find configured root that contains ", canonicalPath));
+            }
+            String rootPath = ((File) bestRoot.getValue()).getPath();
+            // For example, root /x/receipts with file /x/receipts/bon_1.jpg yields bon_1.jpg
+            // thanks to the +1 that drops the separator. A root already ending in "/" skips the +1
+            // so no character is lost.
+            String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
+                    : canonicalPath.substring(rootPath.length() + 1);
+            // The root name is fully encoded, but slashes in the relative path are kept, so
+            // subfolders stay separate path segments.
+            String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
+            return new Uri.Builder().scheme("content").authority(strategy.a).encodedPath(encodedPath).build();
+        }
+    }
+}
