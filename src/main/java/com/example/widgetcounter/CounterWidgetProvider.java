@@ -7,8 +7,6 @@
  */
 package com.example.widgetcounter;
 
-import B1.t_2;
-
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -26,7 +24,9 @@ import com.example.widgetcounter.widget.WidgetRenderer;
 
 import java.util.Calendar;
 
-import collections.j;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CounterWidgetProvider extends AppWidgetProvider {
     public static final int $stable = 0;
@@ -45,9 +45,9 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
 
     @Override // android.appwidget.AppWidgetProvider
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        j.e(context, "context");
-        j.e(appWidgetManager, "appWidgetManager");
-        j.e(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         Repo.INSTANCE.rollover(context);
         for (int i : appWidgetIds) {
             WidgetRenderer.INSTANCE.render(context, appWidgetManager, i);
@@ -59,8 +59,8 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
 
     @Override // android.appwidget.AppWidgetProvider
     public void onDeleted(Context context, int[] appWidgetIds) {
-        j.e(context, "context");
-        j.e(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (int i : appWidgetIds) {
             Repo.INSTANCE.forgetWidget(context, i);
         }
@@ -68,21 +68,21 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
 
     @Override // android.appwidget.AppWidgetProvider
     public void onEnabled(Context context) {
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Companion.scheduleDaily(context);
     }
 
     @Override // android.appwidget.AppWidgetProvider
     public void onDisabled(Context context) {
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Companion.cancelDaily(context);
     }
 
     @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         String s2;
-        j.e(context, "context");
-        j.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         if (action != null) {
             // The hash only pre-selects a branch, and equals confirms the exact string, so a
@@ -126,8 +126,8 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
                     s2 = "Letzte Buchung ist älter als 30 Minuten und bleibt.\n" +
                             "Zum Ändern oder Löschen in der App antippen.";
                 } else {
-                    if (!j.a(result, Repo.UndoResult.Empty.INSTANCE)) {
-                        throw new t_2();
+                    if (!Intrinsics.areEqual(result, Repo.UndoResult.Empty.INSTANCE)) {
+                        throw new NoWhenBranchMatchedException();
                     }
                     s2 = "Nichts zum Rückgängigmachen";
                 }
@@ -141,7 +141,7 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
     }
 
     public static final class Companion {
-        public Companion(k3.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -153,7 +153,7 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
          * pinned to constants; if AlarmManager is unavailable nothing is scheduled.
          */
         public final void scheduleDaily(Context ctx) {
-            j.e(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             AlarmManager systemService = ctx.getSystemService(AlarmManager.class);
             if (systemService == null) {
                 return;
@@ -177,7 +177,7 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
          * when no alarm was ever scheduled this does nothing.
          */
         public final void cancelDaily(Context ctx) {
-            j.e(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             AlarmManager systemService = ctx.getSystemService(AlarmManager.class);
             if (systemService == null) {
                 return;

@@ -5,24 +5,24 @@
  */
 package com.example.widgetcounter;
 
-import M.m_2;
-import M.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-final class MainActivity$onCreate$1$1 implements j3.e_2 {
+final class MainActivity$onCreate$1$1 implements kotlin.jvm.functions.Function2 {
     final MainActivity this$0;
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((m_2) composer, ((Number) changed).intValue());
-        return W2.m_2.a;
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final void invoke(m_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // skip recomposition when nothing changed
         if ((changed & 3) == 2) {
-            q_2 composerImpl = (q_2) composer;
-            if (composerImpl.A()) {
-                composerImpl.O();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return;
             }
         }

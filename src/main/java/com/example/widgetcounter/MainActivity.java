@@ -6,28 +6,30 @@
  */
 package com.example.widgetcounter;
 
-import M.b0_2;
-import M.h0_2;
-import M.m_2;
-import M.q_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
-import U.f_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 
-import c.o_2;
+import androidx.activity.EdgeToEdge;
 
 import com.example.widgetcounter.data.Backup;
 import com.example.widgetcounter.data.Months;
 import com.example.widgetcounter.data.Repo;
 import com.example.widgetcounter.ui.theme.ThemeKt;
 
-import app.compose.c_2;
+import androidx.activity.compose.ComponentActivityKt;
 
-import collections.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends ComponentActivity {
     public static final int $stable = 0;
@@ -55,11 +57,11 @@ public final class MainActivity extends ComponentActivity {
      * -1 is the starting budget and also the fallback if the budget extra is present but not an
      * int.
      */
-    final b0_2 budget = M.d_2.F(-1);
+    final MutableIntState budget = SnapshotIntStateKt.mutableIntStateOf(-1);
 
-    final b0_2 month = M.d_2.F(Months.INSTANCE.currentKey());
+    final MutableIntState month = SnapshotIntStateKt.mutableIntStateOf(Months.INSTANCE.currentKey());
 
-    final b0_2 tab = M.d_2.F(0);
+    final MutableIntState tab = SnapshotIntStateKt.mutableIntStateOf(0);
 
     /**
      * Only extras that are present overwrite state, so an intent with just EXTRA_MONTH keeps the
@@ -70,50 +72,50 @@ public final class MainActivity extends ComponentActivity {
             return;
         }
         if (intent.hasExtra(EXTRA_TAB)) {
-            ((h0_2) this.tab).h(intent.getIntExtra(EXTRA_TAB, 0));
+            this.tab.setIntValue(intent.getIntExtra(EXTRA_TAB, 0));
         }
         if (intent.hasExtra(EXTRA_BUDGET)) {
-            ((h0_2) this.budget).h(intent.getIntExtra(EXTRA_BUDGET, -1));
+            this.budget.setIntValue(intent.getIntExtra(EXTRA_BUDGET, -1));
         }
         if (intent.hasExtra(EXTRA_MONTH)) {
-            ((h0_2) this.month).h(intent.getIntExtra(EXTRA_MONTH, Months.INSTANCE.currentKey()));
+            this.month.setIntValue(intent.getIntExtra(EXTRA_MONTH, Months.INSTANCE.currentKey()));
         }
     }
 
     @Override // android.app.Activity
     public void onCreate(Bundle bundle) {
-        o_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
         // Rollover runs before the intent is applied and before content is set, so the first
         // composition already sees rolled-over data.
         Repo.INSTANCE.rollover(this);
         applyIntent(getIntent());
-        j3.e_2 content = new j3.e_2() {
+        Function2 content = new Function2() {
             @Override
             public Object invoke(Object composer, Object changed) {
-                invoke((m_2) composer, ((Number) changed).intValue());
-                return W2.m_2.a;
+                invoke((Composer) composer, ((Number) changed).intValue());
+                return kotlin.Unit.INSTANCE;
             }
 
-            public final void invoke(m_2 composer, int changed) {
+            public final void invoke(Composer composer, int changed) {
                 // skip recomposition when nothing changed
                 if ((changed & 3) == 2) {
-                    q_2 composerImpl = (q_2) composer;
-                    if (composerImpl.A()) {
-                        composerImpl.O();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                ThemeKt.WidgetCounterTheme(f_2.b(-2076977133, new MainActivity$onCreate$1$1(MainActivity.this), composer), composer,
+                ThemeKt.WidgetCounterTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-2076977133, true, new MainActivity$onCreate$1$1(MainActivity.this), composer, 54), composer,
                         6);
             }
         };
-        c_2.a(this, new U.a_2(-1724844815, true, content));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1724844815, true, content));
     }
 
     @Override // android.app.Activity
     public void onNewIntent(Intent intent) {
-        j.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         // A relaunch reuses the same three holders, so new extras switch the visible screen
         // without recreating the activity.
@@ -128,7 +130,7 @@ public final class MainActivity extends ComponentActivity {
     }
 
     public static final class Companion  {
-        public Companion(k3.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

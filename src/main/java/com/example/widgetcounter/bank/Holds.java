@@ -7,17 +7,15 @@
  */
 package com.example.widgetcounter.bank;
 
-import lists.ListFactory;
-
-import builders.CollectionBuilders;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import collections.Preconditions;
-
-import text.StringOps;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Reservierungen (Erkennung + Lebenszyklus) */
 public final class Holds {
@@ -27,11 +25,11 @@ public final class Holds {
     // 10 Tage
     public static final long SETTLE_WINDOW_MS = 10L * 24 * 3_600_000L;
 
-    private static final List<String> words = ListFactory.listOf(
+    private static final List<String> words = CollectionsKt.listOf(
             "reserv", "vorautor", "pre-auth", "preauth", "blockiert"
     );
 
-    private static final List<String> places = ListFactory.listOf(
+    private static final List<String> places = CollectionsKt.listOf(
             // Tankstellen
             "tank", "station", "fuel", "petrol", "super e", "diesel", "aral", "shell",
             "esso", "jet ", "totalenergies", "agip", "avia", "star ", "hem ", "orlen", "omv", "bft",
@@ -42,7 +40,7 @@ public final class Holds {
             "miles", "share now", "ionity", "enbw", "tesla"
     );
 
-    private static final Set<Integer> typical = CollectionBuilders.setOf(
+    private static final Set<Integer> typical = SetsKt.setOf(
             50, 75, 100, 120, 150, 200, 250, 300, 400, 500
     );
 
@@ -55,15 +53,15 @@ public final class Holds {
      * typische Beträge: im Transport immer, bei Tankstellen, Hotels und Mietwagen
      * ebenfalls, in "allgemein" erst ab 100.
      */
-    public boolean looksLikeHold(
+    public static boolean looksLikeHold(
             double amount,
             String merchant,
             String raw,
             String category
     ) {
-        Preconditions.checkParameter(merchant, "merchant");
-        Preconditions.checkParameter(raw, "raw");
-        Preconditions.checkParameter(category, "category");
+        Intrinsics.checkNotNullParameter(merchant, "merchant");
+        Intrinsics.checkNotNullParameter(raw, "raw");
+        Intrinsics.checkNotNullParameter(category, "category");
 
         // Nur Abbuchungen (negative Beträge)
         if (amount >= 0.0) return false;
@@ -76,7 +74,7 @@ public final class Holds {
         String hay = " " + m + " " + r + " ";
 
         for (String w : words) {
-            if (StringOps.contains(hay, w)) return true;
+            if (StringsKt.contains(hay, w, false)) return true;
         }
 
         // Runde Beträge in ganzen Eurowerte.
@@ -91,7 +89,7 @@ public final class Holds {
         if (category.equals("transport")) return true;
 
         for (String p : places) {
-            if (StringOps.contains(hay, p)) return true;
+            if (StringsKt.contains(hay, p, false)) return true;
         }
 
         // In the general category only 100 or more counts, so a plain 50 or 75 without a place

@@ -6,18 +6,16 @@
  */
 package com.example.widgetcounter.bank;
 
-import tuples.Tuple;
-
-import lists.ListFactory;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import collections.Preconditions;
-
-import text.StringOps;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Erkennt aus dem Händlernamen eines Kaufs die Kategorie. Zwei Stufen:
@@ -32,9 +30,9 @@ public final class MerchantCategories {
 
     private MerchantCategories() {}
 
-    public String guess(String merchant, Map<String, String> learned) {
-        Preconditions.checkParameter(merchant, "merchant");
-        Preconditions.checkParameter(learned, "learned");
+    public static String guess(String merchant, Map<String, String> learned) {
+        Intrinsics.checkNotNullParameter(merchant, "merchant");
+        Intrinsics.checkNotNullParameter(learned, "learned");
 
         String key = normalize(merchant);
         // A name made only of punctuation normalizes to an empty string and is filed as
@@ -50,15 +48,15 @@ public final class MerchantCategories {
         // start of a word: " uber" cannot hit inside "subway", and "hit " with its trailing space
         // skips a name like "hitachi".
         String hay = " " + key + " ";
-        for (Tuple<String, List<String>> rule : rules) {
-            String cat = rule.first;
-            List<String> words = rule.second;
+        for (Pair<String, List<String>> rule : rules) {
+            String cat = rule.getFirst();
+            List<String> words = rule.getSecond();
             if (words != null && words.isEmpty()) continue;
             for (String w : words) {
                 // The first hit returns, so rule order settles overlaps: "Uber Eats" reaches the
                 // essen rule's "uber eats" before the transport rule's "uber" and is filed as
                 // essen.
-                if (StringOps.contains(hay, " " + w)) return cat;
+                if (StringsKt.contains(hay, " " + w, false)) return cat;
             }
         }
         return "allgemein";
@@ -69,41 +67,41 @@ public final class MerchantCategories {
      * alles außer Buchstaben, Ziffern, Umlauten, "ß" und "&" wird zu Leerzeichen,
      * mehrfache Leerräume werden zusammengefasst.
      */
-    public String normalize(String merchant) {
-        Preconditions.checkParameter(merchant, "merchant");
+    public static String normalize(String merchant) {
+        Intrinsics.checkNotNullParameter(merchant, "merchant");
         String s = merchant.toLowerCase(Locale.ROOT);
         // Example: "REWE Markt, Köln" becomes "rewe markt  köln" here, the next step collapses the
         // double space to "rewe markt köln", and trim drops any leading or trailing space.
         s = Pattern.compile("[^a-z0-9äöüß& ]").matcher(s).replaceAll(" ");
         s = Pattern.compile("\\s+").matcher(s).replaceAll(" ");
-        return StringOps.trim(s).toString();
+        return StringsKt.trim(s).toString();
     }
 
     // Reihenfolge zählt: der erste Treffer gewinnt.
-    private static final List<Tuple<String, List<String>>> rules = ListFactory.listOf(
-            new Tuple<>("lebensmittel", ListFactory.listOf("rewe", "edeka", "lidl", "aldi", "netto", "penny",
+    private static final List<Pair<String, List<String>>> rules = CollectionsKt.listOf(
+            new Pair<>("lebensmittel", CollectionsKt.listOf("rewe", "edeka", "lidl", "aldi", "netto", "penny",
                     "kaufland", "real ", "tegut", "globus", "norma", "nahkauf", "denns",
                     "alnatura", "bio company", "marktkauf", "e center", "hit ", "combi", "spar ",
                     "eurospar", "flink", "getir", "picnic", "bäcker", "baeckerei",
                     "bäckerei", "metzger")),
-            new Tuple<>("haushalt", ListFactory.listOf("dm ", "dm-", "dm drogerie", "rossmann", "müller",
+            new Pair<>("haushalt", CollectionsKt.listOf("dm ", "dm-", "dm drogerie", "rossmann", "müller",
                     "mueller", "ikea", "obi", "hornbach", "bauhaus", "toom", "action", "tedi",
                     "woolworth")),
-            new Tuple<>("essen", ListFactory.listOf("lieferando", "wolt", "uber eats", "mcdonald", "burger king",
+            new Pair<>("essen", CollectionsKt.listOf("lieferando", "wolt", "uber eats", "mcdonald", "burger king",
                     "kfc", "subway", "starbucks", "restaurant", "pizza", "döner", "doener",
                     "cafe", "café", "bistro", "imbiss", "sushi", "vapiano")),
-            new Tuple<>("transport", ListFactory.listOf("db ", "deutsche bahn", "bahn", "bvg", "rnv", "vrn", "mvv",
+            new Pair<>("transport", CollectionsKt.listOf("db ", "deutsche bahn", "bahn", "bvg", "rnv", "vrn", "mvv",
                     "hvv", "flixbus", "uber", "bolt", "free now", "tier ", "lime ", "shell",
                     "aral", "esso", "total ", "totalenergies", "jet ", "agip", "tankstelle",
                     "park")),
-            new Tuple<>("abos", ListFactory.listOf("netflix", "spotify", "disney", "amazon prime", "apple com",
+            new Pair<>("abos", CollectionsKt.listOf("netflix", "spotify", "disney", "amazon prime", "apple com",
                     "google play", "youtube", "dazn", "audible", "chatgpt", "openai",
                     "anthropic", "claude")),
-            new Tuple<>("kleidung", ListFactory.listOf("h&m", "zara", "zalando", "primark", "c&a", "about you",
+            new Pair<>("kleidung", CollectionsKt.listOf("h&m", "zara", "zalando", "primark", "c&a", "about you",
                     "uniqlo", "deichmann")),
-            new Tuple<>("gesundheit", ListFactory.listOf("apotheke", "pharmacy", "arzt", "praxis", "optik",
+            new Pair<>("gesundheit", CollectionsKt.listOf("apotheke", "pharmacy", "arzt", "praxis", "optik",
                     "fielmann")),
-            new Tuple<>("freizeit", ListFactory.listOf("kino", "cinema", "steam", "playstation", "nintendo",
+            new Pair<>("freizeit", CollectionsKt.listOf("kino", "cinema", "steam", "playstation", "nintendo",
                     "theater", "museum", "fitness", "mcfit", "urban sports", "cardmarket",
                     "spielwaren"))
     );

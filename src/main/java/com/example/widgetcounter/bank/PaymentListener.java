@@ -20,11 +20,11 @@ import com.example.widgetcounter.data.Repo;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
-import collections.ConstructorMarker;
-import collections.Preconditions;
-
-import text.StringOps;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Notification-Listener: bekommt jede Benachrichtigung des Systems mit, übernimmt aber
@@ -37,9 +37,11 @@ public final class PaymentListener extends NotificationListenerService {
 
     public static final Companion Companion = new Companion(null);
 
+    public static boolean isEnabled(Context ctx) { return Companion.isEnabled(ctx); }
+
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
-        Preconditions.checkParameter(sbn, "sbn");
+        Intrinsics.checkNotNullParameter(sbn, "sbn");
         try {
             // Any exception from parsing or storing is logged and swallowed, so one bad
             // notification cannot escape the service callback.
@@ -51,7 +53,7 @@ public final class PaymentListener extends NotificationListenerService {
 
     private void handle(StatusBarNotification sbn) {
         String pkg = sbn.getPackageName();
-        if (pkg == null || Preconditions.equal(pkg, getPackageName())) return;
+        if (pkg == null || Intrinsics.areEqual(pkg, getPackageName())) return;
 
         Notification n = sbn.getNotification();
         if (n == null) return;
@@ -71,7 +73,7 @@ public final class PaymentListener extends NotificationListenerService {
         String body = (cs != null ? cs.toString() : null);
         if (body == null) body = "";
 
-        if (StringOps.isBlank(title) && StringOps.isBlank(body)) return;
+        if (StringsKt.isBlank(title) && StringsKt.isBlank(body)) return;
 
         PaymentParser.Parsed parsed = PaymentParser.INSTANCE.parse(title, body);
         if (parsed == null) return;
@@ -97,9 +99,9 @@ public final class PaymentListener extends NotificationListenerService {
         when = notifWhen != null ? notifWhen.longValue() : sbn.getPostTime();
 
         String key = sbn.getKey() != null ? sbn.getKey() : "";
-        BankTx tx = new BankTx(null, when, parsed.getAmount(), parsed.getMerchant(), pkg,
-                StringOps.take(200, title + " · " + body), null, null, false, false,
-                key, 961, null);
+        BankTx tx = new BankTx(UUID.randomUUID().toString(), when, parsed.getAmount(), parsed.getMerchant(), pkg,
+                StringsKt.take(title + " · " + body, 200), TxStatus.OPEN, null, false, false,
+                key);
 
         Repo.INSTANCE.addBankTx(this, tx);
     }
@@ -108,12 +110,12 @@ public final class PaymentListener extends NotificationListenerService {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final boolean isEnabled(Context ctx) {
-            Preconditions.checkParameter(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             // The setting lists enabled listeners as flattened component names separated by
             // colons; a match with this listener's own flattened name means enabled, and a missing
             // setting means false.
@@ -121,11 +123,11 @@ public final class PaymentListener extends NotificationListenerService {
                     "enabled_notification_listeners");
             if (flat == null) return false;
             String me = new ComponentName(ctx, PaymentListener.class).flattenToString();
-            List list = StringOps.split(flat, ":");
+            List list = StringsKt.split(flat, new String[]{":"}, false, 0);
             if (!list.isEmpty()) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    if (Preconditions.equal((String) it.next(), me)) {
+                    if (Intrinsics.areEqual((String) it.next(), me)) {
                         return true;
                     }
                 }

@@ -73,7 +73,7 @@ object PaymentParser {
         val good = t.isNotEmpty() && !t.contains(amountPart) && amountRegex.find(t) == null &&
             genericTitles.none { tl == it || tl.startsWith("$it ") || tl.startsWith("$it:") }
         if (good) return clean(t)
-        merchantRegex.find("$title\n$text")?.groups?.get(1)?.value?.let { return clean(it) }
+        merchantRegex.find("$title\n${text.replace(amountPart, "")}")?.groups?.get(1)?.value?.let { return clean(it) }
         // Last resort: the text with the amount removed, used only if 2 to 40 characters remain.
         val body = text.replace(amountPart, "").trim().trim('-', '·', ':', ' ')
         if (body.length in 2..40) return clean(body)

@@ -4,22 +4,25 @@
  */
 package com.example.widgetcounter.bank;
 
-import enums.EnumList;
-
-import builders.CollectionBuilders;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.Iterator;
 
-import collections.ConstructorMarker;
-import collections.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum TxStatus {
     OPEN, SUGGESTED, MATCHED, IGNORED;
 
-    private static final EnumList $ENTRIES = CollectionBuilders.entriesOf(values());
+    private static final EnumEntries<TxStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
-    public static EnumList getEntries() {
+    public static TxStatus parse(String s) {
+        return Companion.parse(s);
+    }
+
+    public static EnumEntries<TxStatus> getEntries() {
         return $ENTRIES;
     }
 
@@ -27,7 +30,7 @@ public enum TxStatus {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,7 +43,7 @@ public enum TxStatus {
             Iterator iterator = TxStatus.getEntries().iterator();
             while (iterator.hasNext()) {
                 TxStatus candidate = (TxStatus) iterator.next();
-                if (Preconditions.equal(candidate.name(), s)) {
+                if (Intrinsics.areEqual(candidate.name(), s)) {
                     txStatus = candidate;
                     break;
                 }

@@ -52,14 +52,14 @@ public final class Backup {
 
     private Backup() {}
 
-    private SharedPreferences prefs(Context ctx) {
+    private static SharedPreferences prefs(Context ctx) {
         return ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /**
      * Returns null when no folder was ever chosen or it was cleared with setFolder(ctx, null).
      */
-    public Uri folder(Context ctx) {
+    public static Uri folder(Context ctx) {
         String tree = prefs(ctx).getString(KEY_TREE, null);
         if (tree != null) {
             return Uri.parse(tree);
@@ -68,7 +68,7 @@ public final class Backup {
     }
 
     /** Lesbarer Ordnername zum Anzeigen. */
-    public String folderLabel(Context ctx) {
+    public static String folderLabel(Context ctx) {
         Uri uri = folder(ctx);
         if (uri == null) {
             return null;
@@ -82,7 +82,7 @@ public final class Backup {
         return StringsKt.isBlank(label) ? "Hauptordner" : label;
     }
 
-    public void setFolder(Context ctx, Uri uri) {
+    public static void setFolder(Context ctx, Uri uri) {
         if (uri != null) {
             // Without a persistable grant, access to the URI would not survive an app restart, so
             // read and write permission are taken before the URI is stored.
@@ -95,12 +95,12 @@ public final class Backup {
         prefs(ctx).edit().putString(KEY_TREE, uri != null ? uri.toString() : null).putLong(KEY_LAST, 0L).apply();
     }
 
-    public long lastAuto(Context ctx) {
+    public static long lastAuto(Context ctx) {
         return prefs(ctx).getLong(KEY_LAST, 0L);
     }
 
     /** Erzeugt höchstens einmal pro Woche ein neues Backup im gewählten Ordner. */
-    public void autoIfDue(Context ctx) {
+    public static void autoIfDue(Context ctx) {
         // A backup is due once at least WEEK_MS has passed since the last success. With lastAuto
         // at 0 this always holds, so a newly set folder gets a backup immediately.
         if (folder(ctx) == null || System.currentTimeMillis() - lastAuto(ctx) < WEEK_MS) {
@@ -109,7 +109,7 @@ public final class Backup {
         writeToFolder(ctx);
     }
 
-    public boolean writeToFolder(Context ctx) {
+    public static boolean writeToFolder(Context ctx) {
         Uri tree = folder(ctx);
         if (tree == null) {
             return false;
@@ -137,13 +137,13 @@ public final class Backup {
         }
     }
 
-    public String fileName(String ext) {
+    public static String fileName(String ext) {
         // The yyyy-MM-dd pattern makes file names sort in chronological order.
         return "widgetcounter_"
                 + new SimpleDateFormat("yyyy-MM-dd", Locale.GERMANY).format(new Date()) + "." + ext;
     }
 
-    public void write(Context ctx, Uri uri, String text) throws IOException {
+    public static void write(Context ctx, Uri uri, String text) throws IOException {
         // Mode "wt" opens for writing and truncates, so an existing document is replaced rather
         // than having the new text written over its beginning.
         OutputStream stream = ctx.getContentResolver().openOutputStream(uri, "wt");
@@ -157,14 +157,14 @@ public final class Backup {
     }
 
     /** Das vollständige JSON-Backup. */
-    public String json(Context ctx) throws JSONException {
+    public static String json(Context ctx) throws JSONException {
         // Repo.exportAll supplies the complete data set, and an indent of 2 spaces keeps the
         // backup file human-readable.
         return Repo.INSTANCE.exportAll(ctx).toString(2);
     }
 
     /** Tabellen-Export (CSV) mit BOM und ';' als Trenner. */
-    public String csv(Context ctx) {
+    public static String csv(Context ctx) {
         SimpleDateFormat day = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY);
         SimpleDateFormat time = new SimpleDateFormat("HH:mm", Locale.GERMANY);
         // The UTF-8 byte order mark lets spreadsheet programs recognise the encoding. ';' is used
@@ -229,7 +229,7 @@ public final class Backup {
     }
 
     // Setzt eine Zelle in Anführungszeichen, wenn sie Trenner, Anführungszeichen oder Umbrüche enthält.
-    private String cell(String s) {
+    private static String cell(String s) {
         // Inner quotes are doubled and the whole cell is wrapped: Brot; "frisch" becomes "Brot;
         // ""frisch""".
         if (s.indexOf(';') >= 0 || s.indexOf('"') >= 0 || s.indexOf('\n') >= 0) {
@@ -238,7 +238,7 @@ public final class Backup {
         return s;
     }
 
-    public void restore(Context ctx, Uri uri) throws IOException, JSONException {
+    public static void restore(Context ctx, Uri uri) throws IOException, JSONException {
         InputStream stream = ctx.getContentResolver().openInputStream(uri);
         if (stream == null) {
             throw new IllegalStateException("Datei konnte nicht gelesen werden");

@@ -36,7 +36,7 @@ public final class Categories {
     /**
      * Both strings equal GENERAL and OTHER; the set keeps their insertion order.
      */
-    private static final Set<String> UNSORTED = new LinkedHashSet<>(Arrays.asList("allgemein", "sonstiges"));
+    public static final Set<String> UNSORTED = new LinkedHashSet<>(Arrays.asList("allgemein", "sonstiges"));
 
     /**
      * List order is the display order used by getAll, forExpense and forIncome. Keys must be
@@ -78,7 +78,7 @@ public final class Categories {
     private Categories() {}
 
     /** Kategorie zum Schlüssel; unbekannte Schlüssel landen bei "sonstiges". */
-    public Category get(String key) {
+    public static Category get(String key) {
         // A null key also misses in the map and gets the same fallback.
         Category category = byKey.get(key);
         if (category == null) {
@@ -87,16 +87,16 @@ public final class Categories {
         return category;
     }
 
-    public List<Category> getAll() {
+    public static List<Category> getAll() {
         // Returns the shared list itself, not a copy.
         return all;
     }
 
-    public Set<String> getUNSORTED() {
+    public static Set<String> getUNSORTED() {
         return UNSORTED;
     }
 
-    public List<Category> forExpense() {
+    public static List<Category> forExpense() {
         List<Category> list = new ArrayList<>();
         for (Category category : all) {
             if (category.getExpense()) {
@@ -106,7 +106,7 @@ public final class Categories {
         return list;
     }
 
-    public List<Category> forIncome() {
+    public static List<Category> forIncome() {
         List<Category> list = new ArrayList<>();
         for (Category category : all) {
             if (category.getIncome()) {
@@ -118,7 +118,7 @@ public final class Categories {
 
     /* Ordnet einen alten Freitext-Namen einem Kategorie-Schlüssel zu:
        mehrere Labels ohne Kategorie mappen auf dieselbe Standard-Kategorie. */
-    public String fromOldLabel(String label) {
+    public static String fromOldLabel(String label) {
         // Surrounding whitespace and case are ignored, so " essen & trinken " gives "essen".
         // Labels of system categories match too: "Monatsbudget" returns "budget".
         String l = StringsKt.trim(label).toString().toLowerCase(Locale.ROOT);

@@ -32,8 +32,8 @@ data class Entry(
     /**
      * Only EXPENSE and INCOME count as user bookings; every other EntryType returns false.
      */
-    fun isUserBooking(): Boolean =
-        type == EntryType.EXPENSE || type == EntryType.INCOME
+    val isUserBooking: Boolean
+        get() = type == EntryType.EXPENSE || type == EntryType.INCOME
 
     fun toJson(): JSONObject = JSONObject().apply {
         put("id", id)

@@ -19,6 +19,10 @@ public enum EntryType {
 
     public static final Companion Companion = new Companion();
 
+    public static EntryType parse(String s) {
+        return Companion.parse(s);
+    }
+
     public static final class Companion {
         private Companion() {}
 

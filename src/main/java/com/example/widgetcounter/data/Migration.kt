@@ -156,7 +156,7 @@ object Migration {
         var running = 0.0
         var minEntry = 0.0
         // Tracks the lowest cumulative balance in time order. Example: +100, -300, +50 give
-        // running 100, -200, -150, so minEntry is -200 and playLimit stays 5000. Only deeper
+        // running 100, -200, -150, so minEntry is -200 and maxDeficit stays 5000. Only deeper
         // deficits raise it.
         for (e in entries.sortedBy { it.ts }) {
             running += e.amount
@@ -166,10 +166,10 @@ object Migration {
         val budget = Budget(
             id = wid,
             name = name,
-            startTarget = target,
-            monthlyReset = reset,
-            startMonth = lastMonth,
-            playLimit = maxOf(5000.0, -minEntry),
+            monthlyBudget = target,
+            fixedCosts = reset,
+            lastMonthKey = lastMonth,
+            maxDeficit = maxOf(5000.0, -minEntry),
         )
         Repo.importBudget(budget, entries)
         Log.i(TAG, "Widget $wid übernommen: Saldo $remaining, ${lines.size} Buchungen, Korrektur $correction")

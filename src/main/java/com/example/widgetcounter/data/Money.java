@@ -29,24 +29,24 @@ public final class Money {
 
     private Money() {}
 
-    public String format(double a) {
+    public static String format(double a) {
         return fmt.format(a);
     }
 
     /* Wie format(), aber ohne Cent. */
-    public String formatShort(double a) {
+    public static String formatShort(double a) {
         return fmtShort.format(a);
     }
 
     /* Mit Vorzeichen. Negative Zahlen bringen ihr Minus selbst mit,
        das Plus für positive Beträge kommt von hier. */
-    public String signed(double a) {
+    public static String signed(double a) {
         // Zero gets no sign at all.
         return (a > 0.0 ? "+" : "") + fmt.format(a);
     }
 
     /* Zahl aus freier Eingabe lesen. Liefert null, wenn es keine Zahl ist. */
-    public Double parse(String input) {
+    public static Double parse(String input) {
         /* Leerzeichen, geschützte Leerzeichen und das Euro-Zeichen entfernen,
            das typografische Minus in ein normales umwandeln. */
         String t = StringsKt.trim(input).toString()

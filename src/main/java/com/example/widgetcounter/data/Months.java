@@ -35,32 +35,32 @@ public final class Months {
     private Months() {}
 
     /* Monatsschlüssel: Jahr·12 + Monat. */
-    public int key(long ms) {
+    public static int key(long ms) {
         Calendar calendar = effective(ms);
         // Calendar.MONTH is zero-based, so March of year Y gives Y·12 + 2. month() and year() undo
         // this with % 12 and / 12: key 122 is month 2 of year 10.
         return calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
     }
 
-    public int currentKey() {
+    public static int currentKey() {
         return key(System.currentTimeMillis());
     }
 
-    public String label(int key) {
+    public static String label(int key) {
         // Formats the 05:00 start instant, so the label always names the key's own month.
         return new SimpleDateFormat("MMMM yyyy", Locale.GERMANY).format(startOf(key));
     }
 
-    public int month(int key) {
+    public static int month(int key) {
         return key % 12;
     }
 
-    public int year(int key) {
+    public static int year(int key) {
         return key / 12;
     }
 
     /* Beginn des Monats, um DAY_START_HOUR Uhr am Ersten. */
-    public long startOf(int key) {
+    public static long startOf(int key) {
         Calendar calendar = Calendar.getInstance();
         // clear() resets every field, including milliseconds, so the result is exactly
         // 05:00:00.000 on the 1st.
@@ -69,20 +69,20 @@ public final class Months {
         return calendar.getTimeInMillis();
     }
 
-    public String initial(int index) {
+    public static String initial(int index) {
         // index is a zero-based month from 0 to 11, as returned by month().
         return INITIAL[index];
     }
 
-    public String short_(int key) {
+    public static String short_(int key) {
         return SHORT[month(key)];
     }
 
-    public String shortName(int index) {
+    public static String shortName(int index) {
         return SHORT[index];
     }
 
-    public int daysIn(int key) {
+    public static int daysIn(int key) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year(key), month(key), 1);
@@ -91,7 +91,7 @@ public final class Months {
     }
 
     /* Beginn des Tages, mit derselben Verschiebung wie key(). */
-    public long dayStart(int key, int day) {
+    public static long dayStart(int key, int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(year(key), month(key), 1, DAY_START_HOUR, 0, 0);
@@ -103,7 +103,7 @@ public final class Months {
 
     /* Der Zeitpunkt um SHIFT_MS zurückverschoben, damit Einträge vor
        DAY_START_HOUR Uhr noch zum Vortag zählen. */
-    public Calendar effective(long ms) {
+    public static Calendar effective(long ms) {
         Calendar calendar = Calendar.getInstance();
         // Example: 03:00 on the 1st reads as 22:00 on the last day of the previous month, so key()
         // and dayOf() count it there.
@@ -111,22 +111,22 @@ public final class Months {
         return calendar;
     }
 
-    public int dayOf(long ms) {
+    public static int dayOf(long ms) {
         return effective(ms).get(Calendar.DAY_OF_MONTH);
     }
 
-    public String dayLabel(long ms) {
+    public static String dayLabel(long ms) {
         return new SimpleDateFormat("EEEE, d. MMMM", Locale.GERMANY).format(effective(ms).getTime());
     }
 
-    public String time(long ms) {
+    public static String time(long ms) {
         // Not shifted: an entry at 03:00 shows 03:00, even though dayLabel assigns it to the
         // previous day.
         return new SimpleDateFormat("HH:mm", Locale.GERMANY).format(ms);
     }
 
     /* Datum und Uhrzeit auf einmal. */
-    public String dateTime(long ms) {
+    public static String dateTime(long ms) {
         return new SimpleDateFormat("dd.MM.yy HH:mm", Locale.GERMANY).format(ms);
     }
 }

@@ -388,15 +388,15 @@ object Repo {
     }
 
     /**
-     * The transaction is reset to open, unlinked and needing attention. rematch then assigns it a
-     * fresh status and persists the bank list.
+     * The transaction is reset to open and unlinked, with noSuggest set so the rejected suggestion
+     * stays rejected. rematch then assigns it a fresh status and persists the bank list.
      */
     fun rejectSuggestion(ctx: Context, txId: String) = synchronized(this) {
         ensure(ctx)
         val txIdx = bank.indexOfFirst { it.id == txId }
         if (txIdx >= 0) {
             bank[txIdx] = bank[txIdx].copy(
-                status = TxStatus.OPEN, entryId = null, needsAttention = true
+                status = TxStatus.OPEN, entryId = null, noSuggest = true
             )
             rematch(); notifyChanged()
         }
@@ -971,7 +971,7 @@ object Repo {
                     ))
                 }
                 if (missing.isNotEmpty()) {
-                    if (trash.size > 1) trash.sortByDescending { it.ts }
+                    if (trash.size > 1) trash.sortByDescending { it.deletedAt ?: 0L }
                     persistTrash(b.id)
                     Log.i(TAG, "${missing.size} verlorene Buchungen in den Papierkorb gelegt")
                 }
@@ -1006,7 +1006,7 @@ object Repo {
             val a = JSONArray(String(f.readFully()))
             for (i in 0 until a.length()) list.add(Entry.fromJson(a.getJSONObject(i)))
         } catch (e: Exception) { Log.e(TAG, "Papierkorb nicht lesbar", e) }
-        if (list.size > 1) list.sortByDescending { it.ts }
+        if (list.size > 1) list.sortByDescending { it.deletedAt ?: 0L }
         list
     }
 

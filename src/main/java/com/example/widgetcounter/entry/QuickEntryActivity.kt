@@ -51,7 +51,7 @@ class QuickEntryActivity : ComponentActivity() {
         // returns the 0.0 default in both cases.
         val prefilledAmount = if (intent.hasExtra(EXTRA_AMOUNT)) intent.getDoubleExtra(EXTRA_AMOUNT, 0.0) else null
         // A non-null receipt path puts the sheet in capture mode and is stored as the entry's
-        // receiptPath on save.
+        // receipt on save.
         val receipt = intent.getStringExtra(EXTRA_RECEIPT)
         val hint = intent.getStringExtra(EXTRA_HINT)
         // Snapshot once: the sheet runs for one budget only.
@@ -95,7 +95,7 @@ class QuickEntryActivity : ComponentActivity() {
             amount = signed,
             type = type,
             category = category.key,
-            receiptPath = receipt,
+            receipt = receipt,
         )
         // Repo.add returns either Added or Merged, and the two when expressions below handle
         // exactly these cases.

@@ -9,17 +9,6 @@
  */
 package com.example.widgetcounter.receipt;
 
-import B1.F_2;
-import B1.X_2;
-
-import L2.l_2;
-
-import R1.a_2;
-
-import W2.m_2;
-
-import X2.r_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -29,34 +18,32 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
-
-import c1.f_2;
 
 import com.example.widgetcounter.data.Budget;
 import com.example.widgetcounter.data.EntryType;
 import com.example.widgetcounter.data.Money;
 import com.example.widgetcounter.data.Repo;
 import com.example.widgetcounter.entry.QuickEntryActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
-import f.c_2;
-
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Map;
-import java.util.Set;
+import java.util.concurrent.Executor;
 
-import collections.e_2;
-
-import n2.i;
-import n2.k_2;
-import n2.n_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bon erfassen. Foto wird über die normale Kamera App geschossen, Betrag wird
@@ -82,11 +69,12 @@ public final class ReceiptActivity extends ComponentActivity {
      * This is registered as a field initializer so it exists before onCreate, since
      * registerForActivityResult must be called before the activity is started.
      */
-    private final c_2 takePicture = registerForActivityResult(new F_2(6), new l_2(1, this));
+    private final ActivityResultLauncher<Uri> takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(),
+            success -> onPictureResult(this, success));
 
     /**
      * -1 means not chosen yet. onCreate replaces it with the intent extra or with the id of the
-     * Budget that X2.l_2.r0 picks from Repo.budgets.
+     * Budget that CollectionsKt.first picks from Repo.budgets.
      */
     private int budgetId = -1;
 
@@ -96,21 +84,23 @@ public final class ReceiptActivity extends ComponentActivity {
      * These public static methods only forward to the private lambda bodies below, so code outside
      * this class can reach them.
      */
-    public static m_2 parseRecognizedText(ReceiptActivity activity, File file, Text text) {
+    public static Unit parseRecognizedText(ReceiptActivity activity, File file, Text text) {
         return recognize$lambda$7(activity, file, text);
     }
 
-    public static void deliverResult(a_2 callback, Object result) {
+    public static void deliverResult(Function1 callback, Object result) {
         recognize$lambda$8(callback, result);
     }
 
-    public static void closeRecognizer(TextRecognizer recognizer, i task) {
+    public static void closeRecognizer(TextRecognizer recognizer, Task task) {
         recognize$lambda$10(recognizer, task);
     }
 
     public static void onPictureResult(ReceiptActivity activity, boolean success) {
         takePicture$lambda$0(activity, success);
     }
+
+    public static Intent createIntent(Context ctx, int budgetId) { return Companion.createIntent(ctx, budgetId); }
 
     /**
      * The budget, the EXPENSE type, the optional amount, the photo's absolute path and the hint
@@ -137,24 +127,24 @@ public final class ReceiptActivity extends ComponentActivity {
         // A new recognizer is created on every call. The completion listener registered last
         // closes it, so it is not reused after this task.
         TextRecognizer client = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
-        i task = client.process(image);
-        a_2 onText = new a_2(this, file);
-        l_2 successListener = new l_2(2, onText);
-        n_2 taskImpl = (n_2) task;
-        X1.j executor = k_2.a;
-        taskImpl.c(executor, successListener);
+        Task<Text> task = client.process(image);
+        Function1<Text, Unit> onText = text -> recognize$lambda$7(this, file, text);
+        OnSuccessListener<Text> successListener = result -> deliverResult(onText, result);
+        Task<Text> taskImpl = task;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        taskImpl.addOnSuccessListener(executor, successListener);
         ReceiptActivity activity = this;
         // On failure the error is logged and openEntry runs with no amount, so the user still
         // reaches the entry screen.
-        taskImpl.b(executor, error -> recognize$lambda$9(activity, file, error));
+        taskImpl.addOnFailureListener(executor, error -> recognize$lambda$9(activity, file, error));
         // the recognizer is closed once the task is done, whatever the outcome
-        taskImpl.a(new l_2(3, client));
+        taskImpl.addOnCompleteListener(done -> closeRecognizer(client, done));
     }
 
     /**
      * The task argument is ignored; only the recognizer is closed.
      */
-    private static final void recognize$lambda$10(TextRecognizer recognizer, i it) {
+    private static final void recognize$lambda$10(TextRecognizer recognizer, Task it) {
         recognizer.close();
     }
 
@@ -164,30 +154,30 @@ public final class ReceiptActivity extends ComponentActivity {
      * blocks with 3 and 2 lines give 5 Line entries. A null total means nothing is prefilled and
      * the hint asks for typing. Otherwise the hint shows the total as formatted by Money.format.
      */
-    private static final m_2 recognize$lambda$7(ReceiptActivity activity, File file, Text text) {
+    private static final Unit recognize$lambda$7(ReceiptActivity activity, File file, Text text) {
         Iterable textBlocks = text.getTextBlocks();
         ArrayList<ReceiptParser.Line> allLines = new ArrayList<>();
         for (Text.TextBlock block : (Iterable<Text.TextBlock>) textBlocks) {
             Iterable lines = block.getLines();
             // This only sizes the per-block list and does not limit how many lines are added.
-            int capacity = X2.n_2.j0(lines, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(lines, 10);
             ArrayList blockLines = new ArrayList<>(capacity);
             for (Text.Line line : (Iterable<Text.Line>) lines) {
                 String lineText = line.getText();
                 Rect boundingBox = line.getBoundingBox();
                 blockLines.add(new ReceiptParser.Line(lineText, boundingBox));
             }
-            r_2.l0(allLines, blockLines);
+            CollectionsKt.addAll(allLines, blockLines);
         }
         Double total = ReceiptParser.INSTANCE.findTotal(allLines);
         activity.openEntry(file, total,
                 total != null
-                ? X_2.n("Erkannt: ", Money.INSTANCE.format(total.doubleValue()),
-                ". Bitte kurz pr\u00fcfen, dann Kategorie antippen.") : "Keine Summe erkannt, bitte Betrag eintippen.");
-        return m_2.a;
+                ? "Erkannt: " + Money.INSTANCE.format(total.doubleValue())
+                + ". Bitte kurz pr\u00fcfen, dann Kategorie antippen." : "Keine Summe erkannt, bitte Betrag eintippen.");
+        return Unit.INSTANCE;
     }
 
-    private static final void recognize$lambda$8(j3.c_2 callback, Object result) {
+    private static final void recognize$lambda$8(Function1 callback, Object result) {
         callback.invoke(result);
     }
 
@@ -215,8 +205,8 @@ public final class ReceiptActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         int budgetExtra = getIntent().getIntExtra(EXTRA_BUDGET, -1);
         // A missing extra defaults to -1, and any negative value falls back to the budget that
-        // X2.l_2.r0 picks from Repo.
-        budgetId = budgetExtra < 0 ? ((Budget) X2.l_2.r0(Repo.INSTANCE.budgets(this))).getId() : budgetExtra;
+        // CollectionsKt.first picks from Repo.
+        budgetId = budgetExtra < 0 ? ((Budget) CollectionsKt.first(Repo.INSTANCE.budgets(this))).getId() : budgetExtra;
         String savedPath;
         File restored;
         if (savedInstanceState != null && (savedPath = savedInstanceState.getString(STATE_FILE)) != null) {
@@ -233,7 +223,7 @@ public final class ReceiptActivity extends ComponentActivity {
             // The timestamp gives each capture its own file name, in the form bon_<millis>.jpg.
             File photo = this.file = new File(receiptsDir, "bon_" + System.currentTimeMillis() + ".jpg");
             try {
-                takePicture.a(Companion.uriFor(this, photo));
+                takePicture.launch(Companion.uriFor(this, photo));
             } catch (Exception e) {
                 Log.e("Receipt", "Keine Kamera App gefunden", e);
                 Toast.makeText(this, "Keine Kamera App gefunden", 1).show();
@@ -257,7 +247,7 @@ public final class ReceiptActivity extends ComponentActivity {
         /**
          * marker is ignored; this constructor only delegates to the private one.
          */
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -276,43 +266,11 @@ public final class ReceiptActivity extends ComponentActivity {
         }
 
         /**
-         * Maps the file to a content URI with authority <package>.files, using the roots held by
-         * the strategy from FileProvider.c. The path is canonicalized, the containing root with
-         * the longest path wins, and the root name plus the remaining path are encoded. A file
-         * under no root throws IllegalArgumentException.
+         * Maps the file to a content URI with authority <package>.files through FileProvider. A
+         * file under no configured root throws IllegalArgumentException.
          */
         public final Uri uriFor(Context ctx, File file) {
-            f_2 strategy = FileProvider.c(ctx, ctx.getPackageName() + ".files");
-            String canonicalPath;
-            try {
-                // Canonicalizing resolves ".." and links, so the prefix check below compares real
-                // paths.
-                canonicalPath = file.getCanonicalPath();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-            }
-            // pick the longest configured root that contains the file
-            Map.Entry bestRoot = null;
-            for (Map.Entry root : (Set<Map.Entry>) strategy.b.entrySet()) {
-                String rootPath = ((File) root.getValue()).getPath();
-                if (f_2.a(canonicalPath, rootPath)
-                        && (bestRoot == null || rootPath.length() > ((File) bestRoot.getValue()).getPath().length())) {
-                    bestRoot = root;
-                }
-            }
-            if (bestRoot == null) {
-                throw new IllegalArgumentException(X_2.v("Failed to find configured root that contains ", canonicalPath));
-            }
-            String rootPath = ((File) bestRoot.getValue()).getPath();
-            // For example, root /x/receipts with file /x/receipts/bon_1.jpg yields bon_1.jpg
-            // thanks to the +1 that drops the separator. A root already ending in "/" skips the +1
-            // so no character is lost.
-            String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                    : canonicalPath.substring(rootPath.length() + 1);
-            // The root name is fully encoded, but slashes in the relative path are kept, so
-            // subfolders stay separate path segments.
-            String encodedPath = Uri.encode((String) bestRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-            return new Uri.Builder().scheme("content").authority(strategy.a).encodedPath(encodedPath).build();
+            return FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".files", file);
         }
     }
 }

@@ -4,13 +4,14 @@
  */
 package com.example.widgetcounter.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 import com.example.widgetcounter.data.Budget
+import com.example.widgetcounter.data.Category
 
-private val categoryItem: @Composable LazyItemScope.(
-    cats: List<Pair<String, Double>>, budget: Budget
-) -> Unit = { cats, budget ->
+@Composable
+internal fun MonthScreenSummary(
+    cats: List<Pair<Category, Double>>, budget: Budget
+) {
     SectionCard { categoryContent(cats, budget) }
 }

@@ -7,7 +7,6 @@ package com.example.widgetcounter.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -20,7 +19,8 @@ import com.example.widgetcounter.data.Money
 import com.example.widgetcounter.data.Months
 
 /** Per-day header with the day's net total. */
-private val dayTotalRow: @Composable LazyItemScope.(list: List<Entry>) -> Unit = { list ->
+@Composable
+internal fun MonthScreenDay(list: List<Entry>) {
     Column {
         Row(modifier = Modifier.padding(start = 16.dp, top = 14.dp, end = 16.dp)) {
             // weight(1f) gives the label all leftover width, pushing the total to the right edge;

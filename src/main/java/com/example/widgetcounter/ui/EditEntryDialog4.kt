@@ -1,10 +1,10 @@
 /*
  * Edits one Entry in an AlertDialog, keeping the type, amount text, note and category in local
- * Compose state. saveEntry turns that state into a copy of the entry, passes it to the
- * repository's updateIfExists, and then calls onDone. Saving happens either through the confirm
+ * Compose state. saveEntry turns that state into a copy of the entry, passes it to Repo.update,
+ * and then calls onDone. Saving happens either through the confirm
  * button, which EditEntrySaveButton renders only when editable, or immediately when a category
  * tile is tapped. A failed save sets an error in a MutableState shared with EditEntryErrorText,
- * and any edit to the amount clears it.
+ * and any edit to the amount clears it. "Löschen" moves the entry to the trash through Repo.delete.
  */
 package com.example.widgetcounter.ui
 
@@ -41,9 +41,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.example.widgetcounter.data.Categories
 import com.example.widgetcounter.data.Entry
+import com.example.widgetcounter.data.EntryType
 import com.example.widgetcounter.data.Money
 import com.example.widgetcounter.data.Months
-import kotlin.math.roundToInt
+import com.example.widgetcounter.data.Repo
+import com.example.widgetcounter.ui.theme.Negative
+import kotlin.math.abs
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -55,38 +58,38 @@ fun EditEntryDialog(
     onDone: () -> Unit
 ) {
     // Keyed on entry.id, so showing a different entry re-seeds this value; any type other than
-    // TYPE_EXPENSE starts with the income chip selected.
-    var expense by remember(entry.id) { mutableStateOf(entry.type == Entry.TYPE_EXPENSE) }
-    var amountText by remember(entry.id) { mutableStateOf(entry.amount.toString() ) }
+    // EXPENSE starts with the income chip selected. The amount field shows the unsigned amount;
+    // the chips carry the sign.
+    var expense by remember(entry.id) { mutableStateOf(entry.type == EntryType.EXPENSE) }
+    var amountText by remember(entry.id) { mutableStateOf(abs(entry.amount).toString() ) }
     // Kept as the MutableState object so it can be handed to EditEntryErrorText; the errorText
     // delegate below reads and writes the same state, which has no entry.id key.
     val errorState = remember { mutableStateOf<String?>(null) }
     var errorText by errorState
-    // Starts empty rather than from the entry and is not keyed on entry.id; every save writes this
-    // text as the note.
-    var noteText by remember { mutableStateOf("") }
+    // Starts from the entry's note; every save writes this text as the note.
+    var noteText by remember(entry.id) { mutableStateOf(entry.note) }
     var selectedCategoryKey by remember(entry.id) { mutableStateOf(entry.category) }
 
     // The default reads selectedCategoryKey at call time, which is what the confirm path uses,
     // while tile taps pass their key explicitly.
     fun saveEntry(categoryKey: String = selectedCategoryKey) {
-        // Accepts a comma or a point as the decimal separator and converts euros to whole cents,
-        // so "12,5" becomes 12.5, then 1250.0, then 1250. Grouped input such as "1.234,5" becomes
-        // "1.234.5", which fails to parse and yields null.
-        val cents = amountText.replace(',', '.').toDoubleOrNull()?.times(100)?.roundToInt()
-        // Zero and negative amounts are rejected along with unparsable text; for example, "0,004"
-        // rounds to 0 cents. The dialog then stays open and nothing is written.
-        if (cents == null || cents <= 0) {
+        // Money.parse reads euros with a comma or a point, so "12,5" becomes 12.5 and "1.234,5"
+        // becomes 1234.5.
+        val euros = Money.parse(amountText)
+        // Zero and negative amounts are rejected along with unparsable text. The dialog then stays
+        // open and nothing is written.
+        if (euros == null || euros <= 0) {
             errorText = "Betrag ungültig"
             return
         }
         // copy keeps id, ts, bankTxId and every other field of the original entry, replacing only
         // type, amount, category and note.
-        CoreGraph.with(ctx).entryRepo().updateIfExists(
-            budgetId = budgetId,
-            entry = entry.copy(
-                type = if (expense) Entry.TYPE_EXPENSE else Entry.TYPE_INCOME,
-                amount = cents,
+        Repo.update(
+            ctx, budgetId,
+            entry.copy(
+                type = if (expense) EntryType.EXPENSE else EntryType.INCOME,
+                // Amounts are signed euros: expenses negative.
+                amount = if (expense) -euros else euros,
                 category = categoryKey,
                 note = noteText
             )
@@ -110,7 +113,7 @@ fun EditEntryDialog(
                 )
 
                 // This branch has no inputs, and the confirm slot stays empty, so the entry cannot
-                // be changed here.
+                // be changed here, only deleted.
                 if (!editable) {
                     // Nicht editierbar: nur Kategorie und Betrag anzeigen
                     Text(
@@ -234,7 +237,10 @@ fun EditEntryDialog(
             EditEntrySaveButton(editable = editable, onSave = { saveEntry() })
         },
         dismissButton = {
-            TextButton(onClick = onDone) { Text("Abbrechen") }
+            Row {
+                TextButton(onClick = { Repo.delete(ctx, budgetId, entry.id); onDone() }) { Text("Löschen", color = Negative) }
+                TextButton(onClick = onDone) { Text("Abbrechen") }
+            }
         }
     )
 }

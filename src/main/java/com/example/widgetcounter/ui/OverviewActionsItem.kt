@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -27,15 +26,16 @@ import com.example.widgetcounter.data.EntryType
 import com.example.widgetcounter.entry.QuickEntryActivity
 import com.example.widgetcounter.receipt.ReceiptActivity
 
+@Composable
+internal fun OverviewIncomeAction(context: Context, budget: Budget) = OverviewActionsItem(context, budget).invoke()
+
 internal class OverviewActionsItem(
     private val context: Context,
     private val budget: Budget,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(
-        p1: LazyItemScope,
-    ) {
+    fun invoke() {
         // The two entry buttons split the free width equally through weight 1f. The receipt
         // TextButton takes only its own width and, being last, sits at the end of the row.
         Row(

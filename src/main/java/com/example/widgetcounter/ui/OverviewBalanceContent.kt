@@ -1,8 +1,8 @@
 /*
- * Renders the balance card body as a composable function object that reads only its constructor
+ * Renders the balance card body as an object whose composable invoke reads only its constructor
  * values, so the same budget, balance, entries and key always draw the same content. The widgets
  * are emitted in a fixed top-to-bottom order into whatever layout encloses them.
- * OverviewBalanceItem hands an instance to SectionCard as its content.
+ * OverviewHeader invokes an instance inside SectionCard's content.
  */
 package com.example.widgetcounter.ui
 
@@ -22,7 +22,7 @@ import com.example.widgetcounter.data.Entry
 import com.example.widgetcounter.data.Money
 import com.example.widgetcounter.data.Months
 import com.example.widgetcounter.data.Stats
-import com.example.widgetcounter.ui.theme.negative
+import com.example.widgetcounter.ui.theme.Negative
 
 /**
  * Content of the "Aktueller Saldo" card: title, the big color-coded balance,
@@ -33,10 +33,10 @@ internal class OverviewBalanceContent(
     private val balance: Double,
     private val entries: List<Entry>,
     private val key: Int,
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    fun invoke() {
         // A blank or whitespace-only budget name falls back to the fixed title, so the card never
         // shows an empty heading.
         Text(
@@ -48,13 +48,13 @@ internal class OverviewBalanceContent(
         // while 0.0 stays on onSurface.
         Text(
             Money.format(balance), fontSize = 40.sp, fontWeight = FontWeight.Bold,
-            color = if (balance < 0) negative else MaterialTheme.colorScheme.onSurface,
+            color = if (balance < 0) Negative else MaterialTheme.colorScheme.onSurface,
         )
         Spacer(Modifier.height(10.dp))
         BudgetBar(balance = balance, monthlyBudget = budget.monthlyBudget, maxDeficit = budget.maxDeficit)
         Spacer(Modifier.height(12.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
-            StatTile("Ausgaben ${Months.short(key)}",
+            StatTile("Ausgaben ${Months.short_(key)}",
                 Stats.netSpent(entries, key))
             StatTile("Monatsbudget", budget.monthlyBudget)
         }

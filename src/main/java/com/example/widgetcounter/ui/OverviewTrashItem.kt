@@ -4,18 +4,12 @@
  */
 package com.example.widgetcounter.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.example.widgetcounter.data.Budget
 
-internal class OverviewTrashItem(
-    private val budget: Budget,
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(
-        p1: LazyItemScope,
-    ) {
-        TrashSection(budgetId = budget.id, expanded = true)
-    }
+@Composable
+internal fun OverviewBudgetAction(
+    budget: Budget,
+) {
+    TrashSection(budgetId = budget.id, expanded = true)
 }

@@ -8,17 +8,26 @@
  */
 package com.example.widgetcounter.ui
 
+import android.content.Context
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,11 +35,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.example.widgetcounter.bank.TxStatus
 import com.example.widgetcounter.data.Budget
 import com.example.widgetcounter.data.Categories
 import com.example.widgetcounter.data.Entry
+import com.example.widgetcounter.data.Money
 import com.example.widgetcounter.data.Months
 import com.example.widgetcounter.data.Repo
 import com.example.widgetcounter.data.Stats
@@ -242,6 +253,76 @@ fun YearScreen(
             }
         }
         Spacer(Modifier.height(24.dp))
+    }
+}
+
+@Composable
+private fun OverviewEntriesTitle() {
+    Column(Modifier.padding(horizontal = 16.dp)) {
+        Text(
+            "Letzte Buchungen", Modifier.padding(top = 14.dp),
+            fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleLarge,
+        )
+        Hint("Antippen zum Bearbeiten, Kategorie \u00e4ndern oder L\u00f6schen")
+    }
+}
+
+@Composable
+private fun OverviewFooter() = Spacer(Modifier.height(24.dp))
+
+@Composable
+private fun MonthScreenEmptyHint() = Box(Modifier.padding(horizontal = 16.dp)) { Hint("Keine Buchungen in diesem Monat.") }
+
+@Composable
+private fun MonthScreenFooter() = Spacer(Modifier.height(24.dp))
+
+/** Name, monthly budget and fixed costs of the pot; "Speichern" keeps what parses. */
+@Composable
+private fun SettingsSection(
+    name: MutableState<String>,
+    monthly: MutableState<String>,
+    fixed: MutableState<String>,
+    context: Context,
+    budget: Budget,
+) {
+    OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(),
+        label = { Text("Name (optional, steht \u00fcber dem Balken)") }, singleLine = true)
+    OutlinedTextField(monthly.value, { monthly.value = it }, Modifier.fillMaxWidth(),
+        label = { Text("Monatsbudget (\u20ac)") }, singleLine = true)
+    OutlinedTextField(fixed.value, { fixed.value = it }, Modifier.fillMaxWidth(),
+        label = { Text("Fixkosten pro Monat (\u20ac)") }, singleLine = true)
+    Spacer(Modifier.height(8.dp))
+    Button({
+        Repo.saveBudget(context, budget.copy(
+            name = name.value.trim(),
+            monthlyBudget = Money.parse(monthly.value) ?: budget.monthlyBudget,
+            fixedCosts = Money.parse(fixed.value) ?: budget.fixedCosts,
+        ))
+    }) { Text("Speichern") }
+}
+
+/** Books the difference between the app's balance and the real one as a correction. */
+@Composable
+private fun SettingsTargetSection(total: Double, target: MutableState<String>, context: Context, budget: Budget) {
+    Hint("Stand laut App: " + Money.format(total))
+    OutlinedTextField(target.value, { target.value = it }, Modifier.fillMaxWidth(),
+        label = { Text("Echter Stand (\u20ac)") }, singleLine = true)
+    Spacer(Modifier.height(8.dp))
+    OutlinedButton({
+        Money.parse(target.value)?.let {
+            Repo.setBalance(context, budget.id, it)
+            target.value = ""
+        }
+    }) { Text("Angleichen") }
+}
+
+/** The bar's scale follows the deepest balance; the button sets it back. */
+@Composable
+private fun SettingsBalanceSection(budget: Budget, balance: Double, context: Context) {
+    Hint("Tiefster Stand: " + Money.format(balance) + ", Skala bis " + Money.format(-budget.maxDeficit))
+    Spacer(Modifier.height(8.dp))
+    OutlinedButton({ Repo.resetDeficitScale(context, budget.id) }) {
+        Text("Skala auf 5.000 \u20ac zur\u00fccksetzen")
     }
 }
 

@@ -4,11 +4,11 @@
  */
 package com.example.widgetcounter.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-private val statsItem: @Composable LazyItemScope.(
+@Composable
+internal fun MonthBalanceCard(
     daily: List<Double>, key: Int, incoming: Double, expenses: Double
-) -> Unit = { daily, key, incoming, expenses ->
+) {
     SectionCard { statsContent(daily, key, incoming, expenses) }
 }

@@ -8,7 +8,7 @@ import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 
-import collections.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.widgetcounter.data.Repo;
 
@@ -17,9 +17,9 @@ public final class MiniWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(appWidgetManager, "appWidgetManager");
-        Preconditions.checkNotNull(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetManager, "appWidgetManager");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         // This runs once, before any widget is drawn, so all ids render from the same state. It
         // runs even when appWidgetIds is empty.
         Repo.INSTANCE.rollover(context);

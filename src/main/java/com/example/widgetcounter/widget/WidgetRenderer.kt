@@ -126,7 +126,7 @@ object WidgetRenderer {
         val remainingRich = BarColors.isRich(balance, budget.monthlyBudget)
         rv.setTextViewText(R.id.tv_remaining_budget_display, (if (remainingRich) "✦ " else "") + Money.format(balance))
         rv.setTextViewText(R.id.tv_amount, Money.format(printedThisMonth))
-        rv.setTextViewText(R.id.tv_month, Months.short(monthKey))
+        rv.setTextViewText(R.id.tv_month, Months.short_(monthKey))
 
         // The badge stays visible only for a positive count, so zero hides it.
         if (bankPending > 0) {
