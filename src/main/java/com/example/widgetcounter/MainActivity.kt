@@ -48,8 +48,8 @@ fun AppRoot(tab: MutableIntState, budget: MutableIntState, month: MutableIntStat
     // budget -1, or an id that no longer exists, shows the first pot.
     val shown = budgets.firstOrNull { it.id == budget.intValue } ?: budgets.first()
     val entries = remember(changes, shown.id) { Repo.entries(context, shown.id) }
-    // One switch serves the month and the year tab.
-    var hideTransfers by remember { mutableStateOf(false) }
+    var hideTransfersMonth by remember { mutableStateOf(false) }
+    var hideTransfersYear by remember { mutableStateOf(false) }
 
     CrashReportDialog()
     Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
@@ -70,11 +70,11 @@ fun AppRoot(tab: MutableIntState, budget: MutableIntState, month: MutableIntStat
             when (tab.intValue) {
                 MainActivity.TAB_OVERVIEW -> OverviewScreen(shown, entries)
                 MainActivity.TAB_MONTH -> MonthScreen(shown, entries, month.intValue, { month.intValue = it },
-                    hideTransfers, { hideTransfers = it })
+                    hideTransfersMonth, { hideTransfersMonth = it })
                 // A new year keeps the month of the year, so 2024 March becomes 2023 March.
                 MainActivity.TAB_YEAR -> YearScreen(entries, Months.year(month.intValue),
                     { month.intValue = it * 12 + Months.month(month.intValue) },
-                    hideTransfers, { hideTransfers = it },
+                    hideTransfersYear, { hideTransfersYear = it },
                     { month.intValue = it; tab.intValue = MainActivity.TAB_MONTH })
                 else -> SettingsScreen(shown, entries)
             }

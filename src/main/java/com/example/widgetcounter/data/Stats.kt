@@ -66,7 +66,7 @@ object Stats {
      * of +20 give 30. Budget entries are ignored and transfers always count.
      */
     fun netSpent(entries: List<Entry>, monthKey: Int): Double =
-        -entries.filter { Months.key(it.ts) == monthKey }
+        0.0 - entries.filter { Months.key(it.ts) == monthKey }
             .filter { it.type == EntryType.EXPENSE || it.type == EntryType.INCOME || it.type == EntryType.FIXED }
             .sumOf { it.amount }
 

@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification
 import com.example.widgetcounter.data.Entry
 import com.example.widgetcounter.data.EntryType
 import com.example.widgetcounter.data.Repo
-import com.example.widgetcounter.widget.resetRepo
+import com.example.widgetcounter.data.freshRepo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +24,7 @@ class PaymentListenerTest {
     private val ctx = RuntimeEnvironment.getApplication()
     private val wallet = "com.google.android.apps.walletnfcrel"
 
-    @Before fun fresh() = resetRepo()
+    @Before fun fresh() { freshRepo() }
 
     private fun post(pkg: String, title: String, text: String, flags: Int = 0) {
         val n = Notification.Builder(ctx, "pay").setContentTitle(title).setContentText(text).build()

@@ -1,20 +1,14 @@
 package com.example.widgetcounter.ui
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.example.widgetcounter.MainActivity
 import com.example.widgetcounter.data.Repo
 import com.example.widgetcounter.data.freshRepo
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The Bank, More and Common tests' host: a fresh Repo without files (so a second host in one test
@@ -35,21 +29,16 @@ internal class CommonHost(tab: Int, before: () -> Unit = {}) {
 
     val pot get() = Repo.budgets(ctx).first()
 
-    fun idle() = ShadowLooper.idleMainLooper()
+    fun idle() = ComposeTree.idle()
 
-    private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+    /** The shown dialog's window, else the activity's. */
+    private val tree = ComposeTree { (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window).decorView }
 
-    fun nodes(): List<SemanticsNode> {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(root((dialog?.window ?: activity.window).decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-    }
+    fun nodes() = tree.nodes()
 
-    fun textsOf(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    fun textsOf(n: SemanticsNode) = ComposeTree.textsOf(n)
 
-    fun texts() = nodes().flatMap { textsOf(it) }
+    fun texts() = tree.texts()
 
     /** Acts on the nearest node with [action] at or above the [nth] node whose text contains [text]. */
     private fun <T> near(text: String, nth: Int, action: androidx.compose.ui.semantics.SemanticsPropertyKey<T>): T {

@@ -2,12 +2,8 @@ package com.example.widgetcounter.widget
 
 import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.provider.DocumentsContract
 import android.util.SizeF
@@ -26,6 +22,8 @@ import com.example.widgetcounter.data.EntryType
 import com.example.widgetcounter.data.Money
 import com.example.widgetcounter.data.Months
 import com.example.widgetcounter.data.Repo
+import com.example.widgetcounter.data.DocsProvider
+import com.example.widgetcounter.data.freshRepo
 import com.example.widgetcounter.entry.QuickEntryActivity
 import com.example.widgetcounter.receipt.ReceiptActivity
 import java.io.ByteArrayOutputStream
@@ -43,23 +41,12 @@ import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowToast
 
 /** Repo is an object and outlives Robolectric's fresh app per test: start each test empty. */
-internal fun resetRepo() {
-    val c = Repo::class.java
-    c.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(null, false)
-    for (n in listOf("budgets", "bank", "widgetMap", "entryCache", "trashCache")) {
-        when (val v = c.getDeclaredField(n).apply { isAccessible = true }.get(null)) {
-            is MutableCollection<*> -> v.clear()
-            is MutableMap<*, *> -> v.clear()
-        }
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class WidgetJobsTest {
     private val ctx = RuntimeEnvironment.getApplication()
     private val home = shadowOf(AppWidgetManager.getInstance(ctx))
 
-    @Before fun fresh() = resetRepo()
+    @Before fun fresh() { freshRepo() }
 
     private fun book(amount: Double, budget: Int = Repo.budgets(ctx).first().id, minutesAgo: Long = 0) =
         Repo.add(ctx, budget, Entry(ts = System.currentTimeMillis() - minutesAgo * 60_000, amount = amount,
@@ -174,26 +161,17 @@ class WidgetJobsTest {
         assertEquals(Money.format(88.0), text(home.getViewFor(id), R.id.tv_remaining_budget_display))
     }
 
-    class Docs : ContentProvider() {
-        override fun call(method: String, arg: String?, extras: Bundle?) =
-            Bundle().apply { putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUri("docs", "b.json")) }
-        override fun onCreate() = true
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
-        override fun getType(u: Uri): String? = null
-        override fun insert(u: Uri, v: ContentValues?): Uri? = null
-        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     @Test fun dailyAlarmRollsOverRedrawsBacksUpAndRearms() {
         val alarms = shadowOf(ctx.getSystemService(AlarmManager::class.java))
         val id = counter()
         val first = Repo.budgets(ctx).first()
         Repo.saveBudget(ctx, first.copy(lastMonthKey = Months.currentKey() - 1))
-        Robolectric.setupContentProvider(Docs::class.java, "docs")
+        Robolectric.setupContentProvider(DocsProvider::class.java, "docs")
+        val tree = DocumentsContract.buildTreeDocumentUri("docs", "root")
         val written = ByteArrayOutputStream()
-        shadowOf(ctx.contentResolver).registerOutputStream(DocumentsContract.buildDocumentUri("docs", "b.json"), written)
-        Backup.setFolder(ctx, DocumentsContract.buildTreeDocumentUri("docs", "root"))
+        shadowOf(ctx.contentResolver).registerOutputStream(Uri.withAppendedPath(
+            DocumentsContract.buildDocumentUriUsingTree(tree, "root"), Backup.fileName("json")), written)
+        Backup.setFolder(ctx, tree)
 
         alarms.fireAlarm(alarms.scheduledAlarms.single()) // the 05:01 alarm armed when the widget came
         shadowOf(Looper.getMainLooper()).idle()
