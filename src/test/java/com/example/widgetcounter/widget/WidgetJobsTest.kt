@@ -3,6 +3,7 @@ package com.example.widgetcounter.widget
 import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.DocumentsContract
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowToast
 
@@ -106,6 +108,34 @@ class WidgetJobsTest {
         assertEquals(Money.format(-200.0), text(other, R.id.tv_amount))
         assertEquals("Urlaub", text(other, R.id.tv_widget_name_display))
         assertEquals(View.GONE, other.requireViewById<View>(R.id.tv_bank_badge).visibility)
+    }
+
+    /** A 4×1 widget (320×60 dp) gets the compact layout: every figure and button lies inside it. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun compactLayoutHoldsEveryFigureAt320x60() {
+        Repo.setAutoBook(ctx, false)
+        book(-23.40)
+        Repo.addBankTx(ctx, BankTx(ts = System.currentTimeMillis(), amount = -5.0, merchant = "Bäcker",
+            source = "com.bank", raw = "Bäcker 5,00 €"))
+        val root = shownAt(counter(), 320f, 60f)
+        val d = ctx.resources.displayMetrics.density
+        root.measure(View.MeasureSpec.makeMeasureSpec((320 * d).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec((60 * d).toInt(), View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        for (id in listOf(R.id.btn_subtract, R.id.tv_remaining_budget_display, R.id.tv_month, R.id.tv_amount,
+                R.id.tv_bank_badge, R.id.pb_budget_progress, R.id.btn_add, R.id.btn_undo, R.id.btn_camera, R.id.btn_settings)) {
+            var v = root.requireViewById<View>(id)
+            val name = ctx.resources.getResourceEntryName(id)
+            assertTrue(name, v.width > 0 && v.height > 0)
+            val r = Rect(0, 0, v.width, v.height)
+            while (v !== root) {
+                r.offset(v.left, v.top)
+                v = v.parent as View
+                assertTrue("$name $r in ${v.width}x${v.height}", Rect(0, 0, v.width, v.height).contains(r))
+            }
+        }
+        val balance = root.requireViewById<TextView>(R.id.tv_remaining_budget_display)
+        assertTrue(balance.paint.measureText(balance.text.toString()) <= balance.width)
     }
 
     @Test fun compactBelow115dpFullFrom115dp() {
