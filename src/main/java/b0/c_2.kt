@@ -45,7 +45,7 @@ class c_2 : k_2, j3.c_2 {
                     action = p0_2.SkipSubtreeAndContinueTraversal
                 } else {
                     val flag = e
-                    flag.d = flag.d
+                    flag.d = true
                     action = p0_2.ContinueTraversal
                 }
                 return action

@@ -17,9 +17,9 @@ object PaymentParser {
 
     /**
      * First alternative allows thousands groups split by dot, comma, space or no-break space, as
-     * in "1.234,56". The second allows plain digits.
+     * in "1.234,56", and no digit right after them. The second allows plain digits, as in "1234,56".
      */
-    private const val NUM = "\\d{1,3}(?:[.,\\s\\u00A0]\\d{3})*(?:[.,]\\d{1,2})?|\\d+(?:[.,]\\d{1,2})?"
+    private const val NUM = "\\d{1,3}(?:[.,\\s\\u00A0]\\d{3})*(?!\\d)(?:[.,]\\d{1,2})?|\\d+(?:[.,]\\d{1,2})?"
     /**
      * Groups 1-3 capture currency-first forms and groups 4-5 number-first forms. The lookahead
      * rejects a currency code directly followed by a letter.

@@ -1,7 +1,7 @@
 /*
  * Converts timestamps to month keys and day numbers and back, with each day starting at 05:00
- * instead of midnight. Timestamps pass through effective(), which subtracts five hours before
- * calendar fields are read. startOf and dayStart build instants at DAY_START_HOUR, so both
+ * instead of midnight. Timestamps pass through effective(), which subtracts five wall-clock hours
+ * before calendar fields are read. startOf and dayStart build instants at DAY_START_HOUR, so both
  * directions agree on the boundary. All calendars use the device's default time zone.
  */
 package com.example.widgetcounter.data;
@@ -9,6 +9,7 @@ package com.example.widgetcounter.data;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /* Monatshilfen. Ein Tag beginnt um DAY_START_HOUR Uhr: effective() verschiebt
    einen Zeitpunkt um SHIFT_MS zurück, ab da zählt alles in ganz normalen
@@ -106,8 +107,10 @@ public final class Months {
     public static Calendar effective(long ms) {
         Calendar calendar = Calendar.getInstance();
         // Example: 03:00 on the 1st reads as 22:00 on the last day of the previous month, so key()
-        // and dayOf() count it there.
-        calendar.setTimeInMillis(ms - SHIFT_MS);
+        // and dayOf() count it there. A daylight-saving change within those hours is added back, so
+        // the day starts at 05:00 on the wall clock, as in dayStart.
+        TimeZone zone = calendar.getTimeZone();
+        calendar.setTimeInMillis(ms - SHIFT_MS + zone.getOffset(ms) - zone.getOffset(ms - SHIFT_MS));
         return calendar;
     }
 

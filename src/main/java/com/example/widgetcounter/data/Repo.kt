@@ -262,7 +262,8 @@ object Repo {
      * Merging only happens for own bookings in the bank pot. Example: an automatic entry of -12.00
      * at 13:50 and a typed -12.00 at 14:00 lie within three days on the same side with equal
      * cents, so they merge. The merged entry keeps the automatic entry's id, ts, amount and bank
-     * link and takes over the typed category, note and receipt.
+     * link, takes over the typed category, note and receipt, and no longer counts as automatic, so
+     * a second typed booking does not merge into it as well.
      */
     fun add(ctx: Context, budgetId: Int, e: Entry): AddResult = synchronized(this) {
         ensure(ctx)
@@ -286,6 +287,7 @@ object Repo {
             if (rounded != null) {
                 val combined = rounded.copy(
                     category = e.category,
+                    auto = false,
                     // Eigene Notiz, sonst die vorhandene.
                     note = e.note.ifBlank { rounded.note },
                     // Eigener Beleg, sonst der vorhandene.
@@ -616,6 +618,8 @@ object Repo {
         else if (changed.amount < 0) EntryType.EXPENSE else EntryType.INCOME
         // Eine geänderte Buchung gilt nicht mehr als automatisch.
         list[i] = changed.copy(type = type, auto = false)
+        // A changed date must not break the ascending ts order that deepestBalance relies on.
+        if (list.size > 1) list.sortBy { it.ts }
 
         // Kategoriewechsel bei Bankbuchungen merken.
         if (before.category != changed.category && before.bankTxId != null) {
@@ -893,13 +897,13 @@ object Repo {
     }
 
     /**
-     * Gleicher Händler: gleicher normalisierter Name oder gleiches erstes Wort
-     * mit mindestens drei Zeichen.
+     * Gleicher Händler: gleicher, nicht leerer normalisierter Name oder gleiches
+     * erstes Wort mit mindestens drei Zeichen.
      */
     internal fun sameMerchant(a: String, b: String): Boolean {
         val x = MerchantCategories.normalize(a); val y = MerchantCategories.normalize(b)
-        if (x == y) return true
         if (x.isEmpty() || y.isEmpty()) return false
+        if (x == y) return true
         val xc = x.substringBefore(' '); val yc = y.substringBefore(' ')
         return xc.length >= 3 && xc == yc
     }

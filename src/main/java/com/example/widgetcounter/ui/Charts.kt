@@ -122,9 +122,9 @@ fun BudgetBar(balance: Double, monthlyBudget: Double, maxDeficit: Double) {
 @Composable
 fun CategoryBars(items: List<Pair<Category, Double>>, modifier: Modifier = Modifier, limits: Map<String, Double> = emptyMap()) {
     // A total that is not above 0 falls back to 1, so every row then shows 0 %; the largest
-    // amount scales the bars.
+    // amount scales the bars, and one that is not above 0 falls back to 1 as well.
     val total = items.sumOf { it.second }.takeIf { it > 0.0 } ?: 1.0
-    val largest = items.maxOfOrNull { it.second } ?: 1.0
+    val largest = items.maxOfOrNull { it.second }?.takeIf { it > 0.0 } ?: 1.0
     val style = MaterialTheme.typography.bodyMedium
     Column(modifier) {
         for ((category, amount) in items) {

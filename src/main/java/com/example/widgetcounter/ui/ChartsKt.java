@@ -560,16 +560,17 @@ public final class ChartsKt {
             }
             double fallback = 1.0;
             double totalOrOne = total != null ? total.doubleValue() : 1.0;
-            // The second pass finds the largest amount, which scales the bars. With no items,
-            // largest stays null and maxOrOne becomes 1.0, although no rows are built in that
-            // case.
+            // The second pass finds the largest amount, which scales the bars. With no items, or
+            // none above 0.0, largest stays null and maxOrOne becomes 1.0, so no bar width is NaN.
             Iterator<g_2> maxIterator = items.iterator();
             if (maxIterator.hasNext()) {
                 double maxAmount = ((Number) maxIterator.next().e).doubleValue();
                 while (maxIterator.hasNext()) {
                     maxAmount = Math.max(maxAmount, ((Number) maxIterator.next().e).doubleValue());
                 }
-                largest = maxAmount;
+                if (maxAmount > 0.0) {
+                    largest = maxAmount;
+                }
             }
             double maxOrOne = largest != null ? largest.doubleValue() : fallback;
             x.b_2 arrangement = x.k_2.a;

@@ -128,16 +128,23 @@ fun EditEntryDialog(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // The chips share the single expense flag; switching it swaps the category
-                        // list below but leaves selectedCategoryKey as it was.
+                        // list below and keeps selectedCategoryKey only where the new list offers
+                        // it, else it becomes "allgemein".
                         FilterChip(
                             selected = expense,
-                            onClick = { expense = true },
+                            onClick = {
+                                if (!expense && Categories.forExpense().none { it.key == selectedCategoryKey }) selectedCategoryKey = Categories.GENERAL
+                                expense = true
+                            },
                             label = { Text("Ausgabe") }
                         )
                         Spacer(Modifier.width(8.dp))
                         FilterChip(
                             selected = !expense,
-                            onClick = { expense = false },
+                            onClick = {
+                                if (expense && Categories.forIncome().none { it.key == selectedCategoryKey }) selectedCategoryKey = Categories.GENERAL
+                                expense = false
+                            },
                             label = { Text("Einnahme") }
                         )
                     }

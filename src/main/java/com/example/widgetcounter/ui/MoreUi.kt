@@ -278,8 +278,9 @@ fun LimitsSettings(budget: Budget) {
     // from the previous budget.
     val values = remember(budget.id, budget.limits) {
         mutableStateMapOf<String, String>().apply {
-            // Limits are shown without decimals, e.g. 400.0 becomes "400".
-            for ((k, v) in budget.limits) this[k] = String.format(Locale.GERMANY, "%.0f", v)
+            // Whole limits are shown without decimals, e.g. 400.0 becomes "400"; others keep their
+            // cents, so an untouched field saves the stored value unchanged.
+            for ((k, v) in budget.limits) this[k] = String.format(Locale.GERMANY, if (v % 1.0 == 0.0) "%.0f" else "%.2f", v)
         }
     }
     // Starts expanded when limits already exist; otherwise only the button below is shown until

@@ -75,8 +75,10 @@ class BankImportTest {
         assertEquals("lebensmittel", auto.category)
         val r = Repo.add(ctx, pot, expense(-19.0, "haushalt", note = "Putzmittel")) as Repo.AddResult.Merged
         assertEquals(-19.0, r.typed, 0.0)
-        assertEquals(auto.copy(category = "haushalt", note = "Putzmittel"), r.entry)
+        assertEquals(auto.copy(category = "haushalt", note = "Putzmittel", auto = false), r.entry)
         assertEquals(listOf(r.entry), Repo.entries(ctx, pot).filter { it.amount == -20.0 || it.amount == -19.0 })
+        // The merged entry takes no second typed booking.
+        assertTrue(Repo.add(ctx, pot, expense(-20.0, "essen")) is Repo.AddResult.Added)
         assertEquals("haushalt", Repo.guessCategory(ctx, "Rewe markt 123"))
         assertEquals("lebensmittel", Repo.guessCategory(ctx, "REWE City"))
     }

@@ -49,6 +49,7 @@ class ParsersTest {
         assertEquals(PaymentParser.Parsed(-23.4, "REWE"), p.parse("Google Wallet", "Bezahlt bei REWE 23,40 €"))
         assertEquals(PaymentParser.Parsed(29.99, "Zalando"), p.parse("Erstattung", "Zalando: 29,99 €"))
         assertEquals(-1299.0, p.parse("Media Markt", "EUR 1.299,00")!!.amount, 0.0)
+        assertEquals(-1234.56, p.parse("Media Markt", "€1234,56")!!.amount, 0.0)
         assertEquals(-5.0, p.parse("comdirect", "Kartenzahlung 5,00 € bei Bäckerei. Kontostand 100,00 €")!!.amount, 0.0)
         assertNull(p.parse("Google Pay", "Zahlung abgelehnt: 12,00 €"))
         assertNull(p.parse("Bank", "Kontostand: 1.234,56 €"))

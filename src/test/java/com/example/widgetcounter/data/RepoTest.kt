@@ -46,6 +46,13 @@ class RepoTest {
         assertEquals(Repo.UndoResult.TooOld(old), Repo.undoLast(ctx, pot))
     }
 
+    @Test fun updatedDateKeepsTimeOrderForDeepestBalance() {
+        val e = expense(-4000.0, ts = System.currentTimeMillis() + 60_000)
+        Repo.add(ctx, pot, e)
+        Repo.update(ctx, pot, e.copy(ts = Months.startOf(Months.currentKey()) - 86_400_000))
+        assertEquals(-4000.0, Repo.deepest(ctx, pot), 0.001)
+    }
+
     @Test fun deleteRestoreAndTrashExpiry() {
         val day = 24 * 3600_000L; val now = System.currentTimeMillis()
         // Stored trash: the entry deleted 91 days ago expires, the rest is listed newest deletion first.
