@@ -62,7 +62,7 @@ class QuickEntryActivityTest {
         ui.type("0,00", "7")
         ui.click("Lebensmittel")
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("\n✓ War schon von der Bank gebucht, Kategorie übernommen"))
-        assertEquals("lebensmittel", Repo.entries(ctx, pot).single { it.auto }.category)
+        assertEquals("lebensmittel", Repo.entries(ctx, pot).single { it.bankTxId == "tx1" }.category)
     }
 
     @Test fun noteIsTrimmedAndDoneOnNoteSavesAfterQuickAmount() {
