@@ -133,7 +133,9 @@ fun EditEntryDialog(
                         FilterChip(
                             selected = expense,
                             onClick = {
-                                if (!expense && Categories.forExpense().none { it.key == selectedCategoryKey }) selectedCategoryKey = Categories.GENERAL
+                                if (!expense && Categories.forExpense().none { it.key == selectedCategoryKey }) {
+                                    selectedCategoryKey = Categories.GENERAL
+                                }
                                 expense = true
                             },
                             label = { Text("Ausgabe") }
@@ -142,7 +144,9 @@ fun EditEntryDialog(
                         FilterChip(
                             selected = !expense,
                             onClick = {
-                                if (expense && Categories.forIncome().none { it.key == selectedCategoryKey }) selectedCategoryKey = Categories.GENERAL
+                                if (expense && Categories.forIncome().none { it.key == selectedCategoryKey }) {
+                                    selectedCategoryKey = Categories.GENERAL
+                                }
                                 expense = false
                             },
                             label = { Text("Einnahme") }
