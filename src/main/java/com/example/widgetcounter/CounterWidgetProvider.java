@@ -19,6 +19,7 @@ import com.example.widgetcounter.data.Backup;
 import com.example.widgetcounter.data.Categories;
 import com.example.widgetcounter.data.Category;
 import com.example.widgetcounter.data.Money;
+import com.example.widgetcounter.data.Months;
 import com.example.widgetcounter.data.Repo;
 import com.example.widgetcounter.widget.WidgetRenderer;
 
@@ -80,58 +81,50 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
 
     @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        String s2;
+        String message;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         if (action != null) {
-            // The hash only pre-selects a branch, and equals confirms the exact string, so a
-            // colliding action still falls through to super.onReceive.
-            int hashCode = action.hashCode();
-            if (hashCode != -905633050) {
-                if (hashCode == 1974064183 && action.equals(ACTION_DAILY)) {
-                    // This follows the same order as onUpdate: roll over, redraw every widget, run
-                    // any due backup, then arm the next alarm, which is needed because each alarm
-                    // fires once.
-                    Repo.INSTANCE.rollover(context);
-                    WidgetRenderer.INSTANCE.updateAll(context);
-                    Backup.INSTANCE.autoIfDue(context);
-                    Companion.scheduleDaily(context);
-                    return;
-                }
+            if (action.equals(ACTION_DAILY)) {
+                // This follows the same order as onUpdate: roll over, redraw every widget, run any
+                // due backup, then arm the next alarm, which is needed because each alarm fires
+                // once.
+                Repo.INSTANCE.rollover(context);
+                WidgetRenderer.INSTANCE.updateAll(context);
+                Backup.autoIfDue(context);
+                Companion.scheduleDaily(context);
+                return;
             } else if (action.equals(ACTION_UNDO)) {
                 // 0 means no id was sent; such a broadcast is dropped without a Toast and without
                 // calling super.
-                int intExtra = intent.getIntExtra("appWidgetId", 0);
-                if (intExtra == 0) {
+                int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+                if (widgetId == 0) {
                     return;
                 }
                 Repo repo = Repo.INSTANCE;
                 // Undo works per budget, not per widget: the widget id is mapped to its budget
                 // first, and the balance shown is read for that same budget.
-                int budgetIdForWidget = repo.budgetIdForWidget(context, intExtra);
+                int budgetIdForWidget = repo.budgetIdForWidget(context, widgetId);
                 Repo.UndoResult result = repo.undoLast(context, budgetIdForWidget);
                 // Undone reports the signed amount, category label and new balance. TooOld shows a
                 // fixed notice whose 30-minute limit is decided inside undoLast, and Empty says
                 // nothing can be undone.
                 if (result instanceof Repo.UndoResult.Undone) {
-                    Categories categories = Categories.INSTANCE;
                     Repo.UndoResult.Undone undone = (Repo.UndoResult.Undone) result;
-                    Category category = categories.get(undone.getEntry().getCategory());
-                    Money money = Money.INSTANCE;
-                    String signed = money.signed(undone.getEntry().getAmount());
-                    String s = category.getLabel();
-                    s2 = "Rückgängig: " + signed + " " + s + "\nSaldo jetzt " + money.format(repo.balance(context, budgetIdForWidget)) + "\n(liegt im Papierkorb)";
+                    Category category = Categories.get(undone.getEntry().getCategory());
+                    String signed = Money.signed(undone.getEntry().getAmount());
+                    message = "Rückgängig: " + signed + " " + category.getLabel() + "\nSaldo jetzt " + Money.format(repo.balance(context, budgetIdForWidget)) + "\n(liegt im Papierkorb)";
                 } else if (result instanceof Repo.UndoResult.TooOld) {
-                    s2 = "Letzte Buchung ist älter als 30 Minuten und bleibt.\n" +
+                    message = "Letzte Buchung ist älter als 30 Minuten und bleibt.\n" +
                             "Zum Ändern oder Löschen in der App antippen.";
                 } else {
                     if (!Intrinsics.areEqual(result, Repo.UndoResult.Empty.INSTANCE)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    s2 = "Nichts zum Rückgängigmachen";
+                    message = "Nichts zum Rückgängigmachen";
                 }
-                Toast.makeText(context, s2, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
             }
         }
@@ -154,22 +147,22 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
          */
         public final void scheduleDaily(Context ctx) {
             Intrinsics.checkNotNullParameter(ctx, "ctx");
-            AlarmManager systemService = ctx.getSystemService(AlarmManager.class);
-            if (systemService == null) {
+            AlarmManager alarmManager = ctx.getSystemService(AlarmManager.class);
+            if (alarmManager == null) {
                 return;
             }
-            Intent action = new Intent(ctx, CounterWidgetProvider.class).setAction(CounterWidgetProvider.ACTION_DAILY);
-            PendingIntent broadcast = PendingIntent.getBroadcast(ctx, CounterWidgetProvider.REQUEST_DAILY, action, PendingIntent.FLAG_IMMUTABLE | 134217728);
-            Calendar instance = Calendar.getInstance();
-            instance.set(11, 5);
-            instance.set(12, 1);
-            instance.set(13, 0);
-            instance.set(14, 0);
-            // An instant at or before now is moved later by add(5, 1) before the alarm is set.
-            if (instance.getTimeInMillis() <= System.currentTimeMillis()) {
-                instance.add(5, 1);
+            Intent intent = new Intent(ctx, CounterWidgetProvider.class).setAction(CounterWidgetProvider.ACTION_DAILY);
+            PendingIntent broadcast = PendingIntent.getBroadcast(ctx, CounterWidgetProvider.REQUEST_DAILY, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.HOUR_OF_DAY, Months.DAY_START_HOUR);
+            calendar.set(Calendar.MINUTE, 1);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            // An instant at or before now is moved a day later before the alarm is set.
+            if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+                calendar.add(Calendar.DATE, 1);
             }
-            systemService.setAndAllowWhileIdle(0, instance.getTimeInMillis(), broadcast);
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);
         }
 
         /**
@@ -178,14 +171,14 @@ public final class CounterWidgetProvider extends AppWidgetProvider {
          */
         public final void cancelDaily(Context ctx) {
             Intrinsics.checkNotNullParameter(ctx, "ctx");
-            AlarmManager systemService = ctx.getSystemService(AlarmManager.class);
-            if (systemService == null) {
+            AlarmManager alarmManager = ctx.getSystemService(AlarmManager.class);
+            if (alarmManager == null) {
                 return;
             }
-            Intent action = new Intent(ctx, CounterWidgetProvider.class).setAction(CounterWidgetProvider.ACTION_DAILY);
-            PendingIntent broadcast = PendingIntent.getBroadcast(ctx, CounterWidgetProvider.REQUEST_DAILY, action, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+            Intent intent = new Intent(ctx, CounterWidgetProvider.class).setAction(CounterWidgetProvider.ACTION_DAILY);
+            PendingIntent broadcast = PendingIntent.getBroadcast(ctx, CounterWidgetProvider.REQUEST_DAILY, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
             if (broadcast != null) {
-                systemService.cancel(broadcast);
+                alarmManager.cancel(broadcast);
                 broadcast.cancel();
             }
         }
