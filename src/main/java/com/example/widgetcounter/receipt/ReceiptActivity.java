@@ -2,7 +2,7 @@
  * Captures a receipt photo with an external camera app, reads its text with ML Kit's on-device
  * recognizer, and opens QuickEntryActivity as an expense with the recognized total and a hint.
  * onCreate picks the budget and, on a fresh start, creates a file under files/receipts and
- * launches takePicture with a content URI from Companion.uriFor. takePicture$lambda$0, reached
+ * launches takePicture with a content URI from Companion.uriFor. pictureTaken, reached
  * through onPictureResult, either starts recognition or deletes the file and finishes. Every path
  * in recognize that reaches an outcome calls openEntry, which starts the entry screen and finishes
  * this activity. The photo path survives recreation through onSaveInstanceState.
@@ -11,7 +11,6 @@ package com.example.widgetcounter.receipt;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -22,7 +21,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
-import com.example.widgetcounter.data.Budget;
 import com.example.widgetcounter.data.EntryType;
 import com.example.widgetcounter.data.Money;
 import com.example.widgetcounter.data.Repo;
@@ -38,6 +36,7 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import kotlin.Unit;
@@ -52,7 +51,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ReceiptActivity extends ComponentActivity {
 
     /**
-     * createIntent writes this same key as the literal "budget", so the two must change together.
+     * createIntent writes the budget id under this key.
      */
     private static final String EXTRA_BUDGET = "budget";
 
@@ -81,23 +80,23 @@ public final class ReceiptActivity extends ComponentActivity {
     public static final ReceiptActivity.Companion Companion = new Companion(null);
 
     /**
-     * These public static methods only forward to the private lambda bodies below, so code outside
+     * These public static methods only forward to the private methods below, so code outside
      * this class can reach them.
      */
     public static Unit parseRecognizedText(ReceiptActivity activity, File file, Text text) {
-        return recognize$lambda$7(activity, file, text);
+        return textRecognized(activity, file, text);
     }
 
     public static void deliverResult(Function1 callback, Object result) {
-        recognize$lambda$8(callback, result);
+        passOn(callback, result);
     }
 
     public static void closeRecognizer(TextRecognizer recognizer, Task task) {
-        recognize$lambda$10(recognizer, task);
+        closeWhenDone(recognizer, task);
     }
 
     public static void onPictureResult(ReceiptActivity activity, boolean success) {
-        takePicture$lambda$0(activity, success);
+        pictureTaken(activity, success);
     }
 
     public static Intent createIntent(Context ctx, int budgetId) { return Companion.createIntent(ctx, budgetId); }
@@ -128,23 +127,21 @@ public final class ReceiptActivity extends ComponentActivity {
         // closes it, so it is not reused after this task.
         TextRecognizer client = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
         Task<Text> task = client.process(image);
-        Function1<Text, Unit> onText = text -> recognize$lambda$7(this, file, text);
+        Function1<Text, Unit> onText = text -> textRecognized(this, file, text);
         OnSuccessListener<Text> successListener = result -> deliverResult(onText, result);
-        Task<Text> taskImpl = task;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        taskImpl.addOnSuccessListener(executor, successListener);
-        ReceiptActivity activity = this;
+        task.addOnSuccessListener(executor, successListener);
         // On failure the error is logged and openEntry runs with no amount, so the user still
         // reaches the entry screen.
-        taskImpl.addOnFailureListener(executor, error -> recognize$lambda$9(activity, file, error));
+        task.addOnFailureListener(executor, error -> recognitionFailed(this, file, error));
         // the recognizer is closed once the task is done, whatever the outcome
-        taskImpl.addOnCompleteListener(done -> closeRecognizer(client, done));
+        task.addOnCompleteListener(done -> closeRecognizer(client, done));
     }
 
     /**
      * The task argument is ignored; only the recognizer is closed.
      */
-    private static final void recognize$lambda$10(TextRecognizer recognizer, Task it) {
+    private static final void closeWhenDone(TextRecognizer recognizer, Task done) {
         recognizer.close();
     }
 
@@ -154,39 +151,35 @@ public final class ReceiptActivity extends ComponentActivity {
      * blocks with 3 and 2 lines give 5 Line entries. A null total means nothing is prefilled and
      * the hint asks for typing. Otherwise the hint shows the total as formatted by Money.format.
      */
-    private static final Unit recognize$lambda$7(ReceiptActivity activity, File file, Text text) {
-        Iterable textBlocks = text.getTextBlocks();
+    private static final Unit textRecognized(ReceiptActivity activity, File file, Text text) {
         ArrayList<ReceiptParser.Line> allLines = new ArrayList<>();
-        for (Text.TextBlock block : (Iterable<Text.TextBlock>) textBlocks) {
-            Iterable lines = block.getLines();
+        for (Text.TextBlock block : text.getTextBlocks()) {
+            List<Text.Line> lines = block.getLines();
             // This only sizes the per-block list and does not limit how many lines are added.
-            int capacity = CollectionsKt.collectionSizeOrDefault(lines, 10);
-            ArrayList blockLines = new ArrayList<>(capacity);
-            for (Text.Line line : (Iterable<Text.Line>) lines) {
-                String lineText = line.getText();
-                Rect boundingBox = line.getBoundingBox();
-                blockLines.add(new ReceiptParser.Line(lineText, boundingBox));
+            ArrayList<ReceiptParser.Line> blockLines = new ArrayList<>(lines.size());
+            for (Text.Line line : lines) {
+                blockLines.add(new ReceiptParser.Line(line.getText(), line.getBoundingBox()));
             }
-            CollectionsKt.addAll(allLines, blockLines);
+            allLines.addAll(blockLines);
         }
         Double total = ReceiptParser.INSTANCE.findTotal(allLines);
         activity.openEntry(file, total,
                 total != null
-                ? "Erkannt: " + Money.INSTANCE.format(total.doubleValue())
+                ? "Erkannt: " + Money.format(total)
                 + ". Bitte kurz pr\u00fcfen, dann Kategorie antippen." : "Keine Summe erkannt, bitte Betrag eintippen.");
         return Unit.INSTANCE;
     }
 
-    private static final void recognize$lambda$8(Function1 callback, Object result) {
+    private static final void passOn(Function1 callback, Object result) {
         callback.invoke(result);
     }
 
-    private static final void recognize$lambda$9(ReceiptActivity activity, File file, Exception e) {
+    private static final void recognitionFailed(ReceiptActivity activity, File file, Exception e) {
         Log.e("Receipt", "Texterkennung fehlgeschlagen", e);
         activity.openEntry(file, null, "Texterkennung fehlgeschlagen, bitte Betrag eintippen.");
     }
 
-    private static final void takePicture$lambda$0(ReceiptActivity activity, boolean success) {
+    private static final void pictureTaken(ReceiptActivity activity, boolean success) {
         File file = activity.file;
         // A missing file has length 0, so it counts as a failed capture. A cancelled or empty
         // capture deletes the file so no 0-byte receipts are left, and then the activity finishes.
@@ -206,7 +199,7 @@ public final class ReceiptActivity extends ComponentActivity {
         int budgetExtra = getIntent().getIntExtra(EXTRA_BUDGET, -1);
         // A missing extra defaults to -1, and any negative value falls back to the budget that
         // CollectionsKt.first picks from Repo.
-        budgetId = budgetExtra < 0 ? ((Budget) CollectionsKt.first(Repo.INSTANCE.budgets(this))).getId() : budgetExtra;
+        budgetId = budgetExtra < 0 ? CollectionsKt.first(Repo.INSTANCE.budgets(this)).getId() : budgetExtra;
         String savedPath;
         File restored;
         if (savedInstanceState != null && (savedPath = savedInstanceState.getString(STATE_FILE)) != null) {
@@ -226,7 +219,7 @@ public final class ReceiptActivity extends ComponentActivity {
                 takePicture.launch(Companion.uriFor(this, photo));
             } catch (Exception e) {
                 Log.e("Receipt", "Keine Kamera App gefunden", e);
-                Toast.makeText(this, "Keine Kamera App gefunden", 1).show();
+                Toast.makeText(this, "Keine Kamera App gefunden", Toast.LENGTH_LONG).show();
                 finish();
             }
         }
@@ -252,16 +245,15 @@ public final class ReceiptActivity extends ComponentActivity {
         }
 
         private Companion() {
-            super();
         }
 
         /**
-         * The budget id goes under "budget", which is the key onCreate reads through EXTRA_BUDGET.
+         * The budget id goes under EXTRA_BUDGET, which is the key onCreate reads.
          */
         public final Intent createIntent(Context ctx, int budgetId) {
             Intent intent = new Intent(ctx, ReceiptActivity.class);
-            intent.putExtra("budget", budgetId);
-            intent.addFlags(268468224);
+            intent.putExtra(EXTRA_BUDGET, budgetId);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             return intent;
         }
 
