@@ -1,6 +1,6 @@
 /*
  * Main screen that keeps three observable values, the selected tab, budget and month, and hands
- * them to the composable root through MainActivity$onCreate$1$1. Launch and relaunch intents can
+ * them to the composable root through AppRootContent. Launch and relaunch intents can
  * preset any of them through the extras below. Every creation and resume first calls
  * Repo.rollover, and resume also runs a due backup.
  */
@@ -8,7 +8,6 @@ package com.example.widgetcounter;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -59,7 +58,7 @@ public final class MainActivity extends ComponentActivity {
      */
     final MutableIntState budget = SnapshotIntStateKt.mutableIntStateOf(-1);
 
-    final MutableIntState month = SnapshotIntStateKt.mutableIntStateOf(Months.INSTANCE.currentKey());
+    final MutableIntState month = SnapshotIntStateKt.mutableIntStateOf(Months.currentKey());
 
     final MutableIntState tab = SnapshotIntStateKt.mutableIntStateOf(0);
 
@@ -78,7 +77,7 @@ public final class MainActivity extends ComponentActivity {
             this.budget.setIntValue(intent.getIntExtra(EXTRA_BUDGET, -1));
         }
         if (intent.hasExtra(EXTRA_MONTH)) {
-            this.month.setIntValue(intent.getIntExtra(EXTRA_MONTH, Months.INSTANCE.currentKey()));
+            this.month.setIntValue(intent.getIntExtra(EXTRA_MONTH, Months.currentKey()));
         }
     }
 
@@ -99,14 +98,11 @@ public final class MainActivity extends ComponentActivity {
 
             public final void invoke(Composer composer, int changed) {
                 // skip recomposition when nothing changed
-                if ((changed & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.getSkipping()) {
-                        composerImpl.skipToGroupEnd();
-                        return;
-                    }
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return;
                 }
-                ThemeKt.WidgetCounterTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-2076977133, true, new MainActivity$onCreate$1$1(MainActivity.this), composer, 54), composer,
+                ThemeKt.WidgetCounterTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-2076977133, true, new AppRootContent(MainActivity.this), composer, 54), composer,
                         6);
             }
         };
@@ -126,7 +122,35 @@ public final class MainActivity extends ComponentActivity {
     public void onResume() {
         super.onResume();
         Repo.INSTANCE.rollover(this);
-        Backup.INSTANCE.autoIfDue(this);
+        Backup.autoIfDue(this);
+    }
+
+    /*
+     * Content lambda that the theme wraps in MainActivity.onCreate. It passes the activity's tab,
+     * budget and month holders to MainActivityKt.AppRoot, so the screens read and change the same
+     * state that applyIntent writes.
+     */
+    static final class AppRootContent implements Function2 {
+        final MainActivity activity;
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            invoke((Composer) composer, ((Number) changed).intValue());
+            return kotlin.Unit.INSTANCE;
+        }
+
+        public final void invoke(Composer composer, int changed) {
+            // skip recomposition when nothing changed
+            if ((changed & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
+                return;
+            }
+            MainActivityKt.AppRoot(activity.tab, activity.budget, activity.month, composer, 0);
+        }
+
+        public AppRootContent(MainActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public static final class Companion  {

@@ -1,5 +1,5 @@
 /*
- * Root composable that MainActivity$onCreate$1$1 draws inside the theme. It reads the pots and the
+ * Root composable that MainActivity.AppRootContent draws inside the theme. It reads the pots and the
  * shown pot's entries from Repo, again whenever Repo.changes moves, and shows one of the four tabs
  * below a tab bar. tab, budget and month are the activity's holders, so launch extras and the
  * screens change the same state.
