@@ -10,6 +10,8 @@ package com.example.widgetcounter.bank;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
+import com.example.widgetcounter.data.Categories;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -94,7 +96,7 @@ public final class Holds {
 
         // In the general category only 100 or more counts, so a plain 50 or 75 without a place
         // keyword is not a hold.
-        if (category.equals("allgemein") && whole >= 100) return true;
+        if (category.equals(Categories.GENERAL) && whole >= 100) return true;
 
         return false;
     }

@@ -6,6 +6,8 @@
  */
 package com.example.widgetcounter.bank;
 
+import com.example.widgetcounter.data.Categories;
+
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
@@ -37,7 +39,7 @@ public final class MerchantCategories {
         String key = normalize(merchant);
         // A name made only of punctuation normalizes to an empty string and is filed as
         // "allgemein" without consulting the learned map.
-        if (key.length() == 0) return "allgemein";
+        if (key.length() == 0) return Categories.GENERAL;
 
         // The learned map must be keyed by normalize output; a key stored in any other form never
         // matches.
@@ -51,7 +53,6 @@ public final class MerchantCategories {
         for (Pair<String, List<String>> rule : rules) {
             String cat = rule.getFirst();
             List<String> words = rule.getSecond();
-            if (words != null && words.isEmpty()) continue;
             for (String w : words) {
                 // The first hit returns, so rule order settles overlaps: "Uber Eats" reaches the
                 // essen rule's "uber eats" before the transport rule's "uber" and is filed as
@@ -59,7 +60,7 @@ public final class MerchantCategories {
                 if (StringsKt.contains(hay, " " + w, false)) return cat;
             }
         }
-        return "allgemein";
+        return Categories.GENERAL;
     }
 
     /**

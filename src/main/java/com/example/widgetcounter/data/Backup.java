@@ -209,7 +209,7 @@ public final class Backup {
                         day.format(e.getTs()),
                         time.format(e.getTs()),
                         art,
-                        Categories.INSTANCE.get(e.getCategory()).getLabel(),
+                        Categories.get(e.getCategory()).getLabel(),
                         betrag,
                         e.getNote(),
                         e.getBankTxId() != null ? "ja" : ""

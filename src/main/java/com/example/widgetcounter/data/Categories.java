@@ -34,9 +34,9 @@ public final class Categories {
     public static final Categories INSTANCE = new Categories();
 
     /**
-     * Both strings equal GENERAL and OTHER; the set keeps their insertion order.
+     * The set keeps the insertion order, GENERAL before OTHER.
      */
-    public static final Set<String> UNSORTED = new LinkedHashSet<>(Arrays.asList("allgemein", "sonstiges"));
+    public static final Set<String> UNSORTED = new LinkedHashSet<>(Arrays.asList(GENERAL, OTHER));
 
     /**
      * List order is the display order used by getAll, forExpense and forIncome. Keys must be
@@ -68,11 +68,10 @@ public final class Categories {
 
     static {
         // The LinkedHashMap keeps the list order when its entries are iterated.
-        Map<String, Category> map = new LinkedHashMap<>();
+        byKey = new LinkedHashMap<>();
         for (Category category : all) {
-            map.put(category.getKey(), category);
+            byKey.put(category.getKey(), category);
         }
-        byKey = map;
     }
 
     private Categories() {}
@@ -82,7 +81,7 @@ public final class Categories {
         // A null key also misses in the map and gets the same fallback.
         Category category = byKey.get(key);
         if (category == null) {
-            return byKey.get("sonstiges");
+            return byKey.get(OTHER);
         }
         return category;
     }
@@ -133,9 +132,9 @@ public final class Categories {
             case "":
             case "unkategorisiert":
             case "ohne kategorie":
-                return "allgemein";
+                return GENERAL;
             default:
-                return "sonstiges";
+                return OTHER;
         }
     }
 }

@@ -20,11 +20,10 @@ public final class Money {
 
     static {
         fmt = NumberFormat.getCurrencyInstance(Locale.GERMANY);
-        NumberFormat shortFormat = NumberFormat.getCurrencyInstance(Locale.GERMANY);
+        fmtShort = NumberFormat.getCurrencyInstance(Locale.GERMANY);
         // Only the maximum number of fraction digits is changed, so cents are rounded away by the
         // format's default rounding.
-        shortFormat.setMaximumFractionDigits(0);
-        fmtShort = shortFormat;
+        fmtShort.setMaximumFractionDigits(0);
     }
 
     private Money() {}
