@@ -18,8 +18,6 @@ import android.util.Log;
 
 import com.example.widgetcounter.data.Repo;
 
-import java.util.Iterator;
-import java.util.List;
 import java.util.UUID;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -91,12 +89,10 @@ public final class PaymentListener extends NotificationListenerService {
         Repo.INSTANCE.noteSource(this, pkg, appLabel, title + " · " + body);
         if (!Repo.INSTANCE.isSourceEnabled(this, pkg)) return;
 
-        long when;
         // The notification's own timestamp is used only if set and within 24 hours (86,400,000 ms)
         // of the post time; a when of 0 falls back to getPostTime.
-        Long notifWhen = (n.when > 0
-                && Math.abs(n.when - sbn.getPostTime()) < 24L * 3600_000L) ? n.when : null;
-        when = notifWhen != null ? notifWhen.longValue() : sbn.getPostTime();
+        long when = (n.when > 0
+                && Math.abs(n.when - sbn.getPostTime()) < 24L * 3600_000L) ? n.when : sbn.getPostTime();
 
         String key = sbn.getKey() != null ? sbn.getKey() : "";
         BankTx tx = new BankTx(UUID.randomUUID().toString(), when, parsed.getAmount(), parsed.getMerchant(), pkg,
@@ -123,13 +119,9 @@ public final class PaymentListener extends NotificationListenerService {
                     "enabled_notification_listeners");
             if (flat == null) return false;
             String me = new ComponentName(ctx, PaymentListener.class).flattenToString();
-            List list = StringsKt.split(flat, new String[]{":"}, false, 0);
-            if (!list.isEmpty()) {
-                Iterator it = list.iterator();
-                while (it.hasNext()) {
-                    if (Intrinsics.areEqual((String) it.next(), me)) {
-                        return true;
-                    }
+            for (String component : StringsKt.split(flat, new String[]{":"}, false, 0)) {
+                if (component.equals(me)) {
+                    return true;
                 }
             }
             return false;

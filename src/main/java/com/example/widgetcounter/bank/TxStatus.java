@@ -40,9 +40,9 @@ public enum TxStatus {
          */
         public final TxStatus parse(String s) {
             TxStatus txStatus = null;
-            Iterator iterator = TxStatus.getEntries().iterator();
+            Iterator<TxStatus> iterator = TxStatus.getEntries().iterator();
             while (iterator.hasNext()) {
-                TxStatus candidate = (TxStatus) iterator.next();
+                TxStatus candidate = iterator.next();
                 if (Intrinsics.areEqual(candidate.name(), s)) {
                     txStatus = candidate;
                     break;
