@@ -61,7 +61,7 @@ data class Entry(
             ts = o.getLong("ts"),
             amount = o.getDouble("amount"),
             type = EntryType.parse(o.optString("type")),
-            category = o.optString("cat", "allgemein"),
+            category = o.optString("cat", Categories.GENERAL),
             note = o.optString("note", ""),
             receipt = if (o.has("receipt")) o.getString("receipt") else null,
             bankTxId = if (o.has("bank")) o.getString("bank") else null,

@@ -107,12 +107,12 @@ object Migration {
 
     private fun migrateWidget(
         @Suppress("UNUSED_PARAMETER") context: Context,
-        old: android.content.SharedPreferences,
+        old: SharedPreferences,
         wid: Int,
     ) {
         // Values were stored as long bits; a missing or unreadable target falls back to the fixed
         // constant.
-        val target = bits(old, "counter_${wid}_config_target_budget") ?: 1707.60
+        val target = bits(old, "counter_${wid}_config_target_budget") ?: Budget.DEFAULT_MONTHLY
         val reset = bits(old, "counter_${wid}_config_reset_value") ?: 0.0
         val counter = bits(old, "counter_$wid") ?: 0.0
         // Without a stored remaining value it is derived, e.g. target 1000 and counter 250 give
@@ -140,7 +140,7 @@ object Migration {
                     ts = start - 1,
                     amount = correction,
                     type = EntryType.ADJUST,
-                    category = "korrektur",
+                    category = Categories.CORRECTION,
                     note = "Übernahme aus alter Version",
                 )
             )
@@ -154,13 +154,13 @@ object Migration {
 
         // aufgelaufenes Minus beim ersten Spielraum berücksichtigen
         var running = 0.0
-        var minEntry = 0.0
+        var minBalance = 0.0
         // Tracks the lowest cumulative balance in time order. Example: +100, -300, +50 give
-        // running 100, -200, -150, so minEntry is -200 and maxDeficit stays 5000. Only deeper
+        // running 100, -200, -150, so minBalance is -200 and maxDeficit stays 5000. Only deeper
         // deficits raise it.
         for (e in entries.sortedBy { it.ts }) {
             running += e.amount
-            if (running < minEntry) minEntry = running
+            if (running < minBalance) minBalance = running
         }
 
         val budget = Budget(
@@ -169,13 +169,13 @@ object Migration {
             monthlyBudget = target,
             fixedCosts = reset,
             lastMonthKey = lastMonth,
-            maxDeficit = maxOf(5000.0, -minEntry),
+            maxDeficit = maxOf(Budget.DEFAULT_MAX_DEFICIT, -minBalance),
         )
         Repo.importBudget(budget, entries)
         Log.i(TAG, "Widget $wid übernommen: Saldo $remaining, ${lines.size} Buchungen, Korrektur $correction")
     }
 
-    private fun bits(old: android.content.SharedPreferences, key: String): Double? {
+    private fun bits(old: SharedPreferences, key: String): Double? {
         // Returns null for a missing key, a value not stored as a long, or bits that decode to
         // NaN.
         if (!old.contains(key)) return null
@@ -203,7 +203,7 @@ object Migration {
                             ts = line.ts,
                             amount = target,
                             type = EntryType.MONTH_BUDGET,
-                            category = "budget",
+                            category = Categories.BUDGET,
                             note = "Budget (übernommen)",
                         )
                     )
@@ -226,7 +226,7 @@ object Migration {
                             ts = line.ts,
                             amount = line.change,
                             type = EntryType.ADJUST,
-                            category = "korrektur",
+                            category = Categories.CORRECTION,
                             note = "Undo (übernommen)",
                         )
                     )
@@ -239,7 +239,7 @@ object Migration {
                             ts = line.ts,
                             amount = line.change,
                             type = EntryType.FIXED,
-                            category = "fixkosten",
+                            category = Categories.FIXED,
                             note = d,
                         )
                     )
@@ -261,7 +261,7 @@ object Migration {
                             line.change < 0 -> EntryType.EXPENSE
                             else -> EntryType.INCOME
                         }
-                        val cat = if (d.contains("Reset")) "korrektur" else "sonstiges"
+                        val cat = if (d.contains("Reset")) Categories.CORRECTION else Categories.OTHER
                         out.add(Entry(ts = line.ts, amount = line.change, type = type, category = cat, note = d))
                     }
                 }

@@ -125,7 +125,7 @@ object Repo {
         // Guarantees at least one pot, because budgets.first() is used throughout without an
         // emptiness check.
         if (budgets.isEmpty()) {
-            createBudgetInternal(name = "", monthlyBudget = 1707.60, fixedCosts = 0.0)
+            createBudgetInternal(name = "", monthlyBudget = Budget.DEFAULT_MONTHLY, fixedCosts = 0.0)
         }
         // Runs after migration, so the recovery compares old bookings against the already migrated
         // data.
@@ -197,9 +197,9 @@ object Repo {
         // costs only when positive. Fixed costs sit 1 ms after the budget, so the ts sort keeps
         // the budget entry first.
         if (monthlyBudget != 0.0) seed.add(Entry(ts = anchor, amount = monthlyBudget,
-            type = EntryType.MONTH_BUDGET, category = "budget"))
+            type = EntryType.MONTH_BUDGET, category = Categories.BUDGET))
         if (fixedCosts > 0) seed.add(Entry(ts = anchor + 1, amount = -fixedCosts,
-            type = EntryType.FIXED, category = "fixkosten"))
+            type = EntryType.FIXED, category = Categories.FIXED))
         entryCache[id] = seed
         persistEntries(id)
         return b
@@ -273,36 +273,36 @@ object Repo {
             // Gibt es schon eine automatische Buchung derselben Richtung aus den
             // letzten drei Tagen?
             val sameSide = list.filter { it.auto && (it.amount < 0) == (e.amount < 0) }
-                .filter { kotlin.math.abs(it.ts - e.ts) <= 3L * 24 * 3600 * 1000 }
+                .filter { kotlin.math.abs(it.ts - e.ts) <= Matcher.WINDOW_MS }
 
             // 1. Derselbe Betrag auf den Cent, zeitlich am nächsten.
             val identical = sameSide.filter { Matcher.cents(it.amount) == Matcher.cents(e.amount) }
                 .minByOrNull { kotlin.math.abs(it.ts - e.ts) }
 
             // 2. Sonst ein ähnlicher Betrag, der am wenigsten abweicht.
-            val rounded = identical ?: sameSide
+            val mergeTarget = identical ?: sameSide
                 .filter { Matcher.isSimilar(e.amount, it.amount) }
                 .minByOrNull { kotlin.math.abs(kotlin.math.abs(it.amount) - kotlin.math.abs(e.amount)) }
 
-            if (rounded != null) {
-                val combined = rounded.copy(
+            if (mergeTarget != null) {
+                val combined = mergeTarget.copy(
                     category = e.category,
                     auto = false,
                     // Eigene Notiz, sonst die vorhandene.
-                    note = e.note.ifBlank { rounded.note },
+                    note = e.note.ifBlank { mergeTarget.note },
                     // Eigener Beleg, sonst der vorhandene.
-                    receipt = e.receipt ?: rounded.receipt,
+                    receipt = e.receipt ?: mergeTarget.receipt,
                 )
                 // The spending is computed before the replacement. spentBefore drops entries with
                 // the same id, and the merged entry carries the automatic entry's id, so the old
                 // version is not counted twice when crossing the limit is checked.
-                val exceeds = spentBefore(budgetId, combined)
-                list[list.indexOf(rounded)] = combined
+                val alreadySpent = spentBefore(budgetId, combined)
+                list[list.indexOf(mergeTarget)] = combined
                 // The automatic entry's note holds the merchant name from addBankTx, so this
                 // teaches the merchant memory the chosen category.
-                learn(rounded.note, e.category)
+                learn(mergeTarget.note, e.category)
                 persistEntries(budgetId)
-                checkLimit(budgetId, combined, exceeds)
+                checkLimit(budgetId, combined, alreadySpent)
                 notifyChanged()
                 // The typed amount is returned alongside, because the stored amount stays the bank
                 // amount.
@@ -310,7 +310,7 @@ object Repo {
             }
         }
 
-        val exceeds = spentBefore(budgetId, e)
+        val alreadySpent = spentBefore(budgetId, e)
         list.add(e)
         // The ascending ts order is kept after every insert; deepestBalance and rollover rely on
         // it.
@@ -322,7 +322,7 @@ object Repo {
         if (e.isUserBooking && budgetId == bankBudgetId() &&
             bank.any { it.needsAttention }) rematch()
 
-        checkLimit(budgetId, e, exceeds)
+        checkLimit(budgetId, e, alreadySpent)
         notifyChanged()
         return AddResult.Added(e)
     }
@@ -331,7 +331,7 @@ object Repo {
     private fun checkLimit(id: Int, e: Entry, before: Double) {
         if (e.type != EntryType.EXPENSE || Months.key(e.ts) != Months.currentKey()) return
         val budget = budgets.firstOrNull { it.id == id } ?: return
-        val limit = budget.limits?.get(e.category) ?: return
+        val limit = budget.limits[e.category] ?: return
         if (limit <= 0) return
         val spent = Stats.spentIn(entriesMutable(id), Months.key(e.ts), e.category)
         val cat = Categories.get(e.category)
@@ -446,7 +446,7 @@ object Repo {
                 if (h.hold && h.status == TxStatus.OPEN && h.id != tx.id &&
                     sameMerchant(h.merchant, tx.merchant) &&
                     Matcher.cents(tx.amount) < Matcher.cents(h.amount) &&
-                    tx.ts >= h.ts && tx.ts - h.ts <= 10 * 24 * 3600 * 1000) {
+                    tx.ts >= h.ts && tx.ts - h.ts <= Holds.SETTLE_WINDOW_MS) {
                     bank[i] = h.copy(status = TxStatus.IGNORED)
                 }
             }
@@ -460,7 +460,7 @@ object Repo {
         val idx = bank.indexOfFirst { it.id == tx.id }
         if (autoBookInternal() && !hold && idx >= 0 && bank[idx].status == TxStatus.OPEN) {
             val t = bank[idx]
-            val budget = bankBudgetId()
+            val budgetId = bankBudgetId()
             // Automatic entries are marked auto and linked both ways, entry to transaction through
             // bankTxId and transaction to entry through entryId. Unlike bookBankTx, this path does
             // not call learn.
@@ -470,11 +470,11 @@ object Repo {
                 category = MerchantCategories.guess(t.merchant, learned()),
                 note = t.merchant, bankTxId = t.id, auto = true,
             )
-            val exceeds = spentBefore(budget, e)
-            entriesMutable(budget).add(e)
-            if (entriesMutable(budget).size > 1) entriesMutable(budget).sortBy { it.ts }
+            val alreadySpent = spentBefore(budgetId, e)
+            entriesMutable(budgetId).add(e)
+            if (entriesMutable(budgetId).size > 1) entriesMutable(budgetId).sortBy { it.ts }
             bank[idx] = t.copy(status = TxStatus.MATCHED, entryId = e.id)
-            persistEntries(budget); persistBank(); trackDeficit(budget); checkLimit(budget, e, exceeds)
+            persistEntries(budgetId); persistBank(); trackDeficit(budgetId); checkLimit(budgetId, e, alreadySpent)
         }
         notifyChanged()
         return true
@@ -487,7 +487,7 @@ object Repo {
             val idx = bank.indexOfFirst { it.id == txId }
             if (idx < 0) return null
             val t = bank[idx]
-            val budget = bankBudgetId()
+            val budgetId = bankBudgetId()
             // Ein eingegebener Betrag zählt nur, wenn er vom Bankbetrag abweicht.
             val override = typedAmount?.takeIf {
                 Matcher.cents(-kotlin.math.abs(it)) != Matcher.cents(t.amount)
@@ -501,11 +501,11 @@ object Repo {
                 // Nur ohne abweichenden Betrag mit dem Banksatz verknüpfen.
                 bankTxId = if (override == null) t.id else null,
             )
-            entriesMutable(budget).add(e)
-            if (entriesMutable(budget).size > 1) entriesMutable(budget).sortBy { it.ts }
+            entriesMutable(budgetId).add(e)
+            if (entriesMutable(budgetId).size > 1) entriesMutable(budgetId).sortBy { it.ts }
             bank[idx] = t.copy(status = TxStatus.MATCHED, entryId = e.id)
             learn(t.merchant, category)
-            persistEntries(budget); persistBank(); trackDeficit(budget); notifyChanged()
+            persistEntries(budgetId); persistBank(); trackDeficit(budgetId); notifyChanged()
             return e
         }
 
@@ -641,7 +641,7 @@ object Repo {
         val diff = target - balance(ctx, budgetId)
         if (kotlin.math.abs(diff) >= 0.005) {
             add(ctx, budgetId, Entry(ts = System.currentTimeMillis(), amount = diff, type = EntryType.ADJUST,
-                category = "korrektur", note = "Saldo angeglichen"))
+                category = Categories.CORRECTION, note = "Saldo angeglichen"))
         }
         diff
     }
@@ -676,7 +676,7 @@ object Repo {
     fun resetDeficitScale(ctx: Context, budgetId: Int) = synchronized(this) {
         ensure(ctx)
         val b = budget(ctx, budgetId)
-        saveBudget(ctx, b.copy(maxDeficit = maxOf(5000.0, -balance(ctx, budgetId))))
+        saveBudget(ctx, b.copy(maxDeficit = maxOf(Budget.DEFAULT_MAX_DEFICIT, -balance(ctx, budgetId))))
     }
 
     /** Bucht für alle Töpfe die fehlenden Monate nach (Budget und Fixkosten). */
@@ -695,13 +695,13 @@ object Repo {
             // several missed months are all booked at once.
             while (budget.lastMonthKey < current) {
                 val key = budget.lastMonthKey + 1
-                val month = Months.startOf(key)
+                val monthStart = Months.startOf(key)
                 if (budget.monthlyBudget != 0.0) list.add(Entry(
-                    ts = month, amount = budget.monthlyBudget, type = EntryType.MONTH_BUDGET,
-                    category = "budget", note = "Budget ${Months.label(key)}"))
+                    ts = monthStart, amount = budget.monthlyBudget, type = EntryType.MONTH_BUDGET,
+                    category = Categories.BUDGET, note = "Budget ${Months.label(key)}"))
                 if (budget.fixedCosts > 0) list.add(Entry(
-                    ts = month + 1, amount = -budget.fixedCosts, type = EntryType.FIXED,
-                    category = "fixkosten", note = "Fixkosten ${Months.label(key)}"))
+                    ts = monthStart + 1, amount = -budget.fixedCosts, type = EntryType.FIXED,
+                    category = Categories.FIXED, note = "Fixkosten ${Months.label(key)}"))
                 budget = budget.copy(lastMonthKey = key); didAnything = true
             }
             if (didAnything) {
@@ -883,9 +883,9 @@ object Repo {
 
     private fun learn(merchant: String, category: String) {
         val key = MerchantCategories.normalize(merchant)
-        if (key.isEmpty() || category == "allgemein") return
+        if (key.isEmpty() || category == Categories.GENERAL) return
         val map = (prefs().getString(KEY_MERCHANTS, "{}") ?: "{}").let {
-            org.json.JSONObject(it)
+            JSONObject(it)
         }
         map.put(key, category)
         prefs().edit().putString(KEY_MERCHANTS, map.toString()).apply()
@@ -910,10 +910,10 @@ object Repo {
 
     /** Hält jeden offenen Banksatz gegen die noch unverknüpften Buchungen. */
     private fun rematch() {
-        val budget = bankBudgetId()
-        val list = entriesMutable(budget)
+        val budgetId = bankBudgetId()
+        val list = entriesMutable(budgetId)
         val claimed = mutableSetOf<String>()
-        var bookedDiff = false
+        var entriesChanged = false
         bank.indices.sortedBy { bank[it].ts }.forEach { idx ->
             val tx = bank[idx]
             // Transactions that need no attention keep their status untouched.
@@ -930,7 +930,7 @@ object Repo {
                         // Übernahme: die Buchung wird mit dem Banksatz verknüpft.
                         list[eIdx] = list[eIdx].copy(bankTxId = tx.id)
                         learn(tx.merchant, list[eIdx].category)
-                        bookedDiff = true
+                        entriesChanged = true
                     }
                     bank[idx] = tx.copy(status = TxStatus.MATCHED, entryId = result.entryId)
                 }
@@ -941,13 +941,13 @@ object Repo {
                 else -> bank[idx] = tx.copy(status = TxStatus.OPEN, entryId = null)
             }
         }
-        if (bookedDiff) persistEntries(budget)
+        if (entriesChanged) persistEntries(budgetId)
         persistBank()
     }
 
     // ---- Hilfen und Persistenz ----
 
-    private fun file(id: Int) = AtomicFile(File(app.filesDir, "entries_$id.json"))
+    private fun entriesFile(id: Int) = AtomicFile(File(app.filesDir, "entries_$id.json"))
     private fun bankFile() = AtomicFile(File(app.filesDir, BANK_FILE))
 
     /**
@@ -993,7 +993,7 @@ object Repo {
      * persistEntries for that pot writes that empty list.
      */
     private fun entriesMutable(id: Int): MutableList<Entry> = entryCache.getOrPut(id) {
-        val f = file(id); val list = mutableListOf<Entry>()
+        val f = entriesFile(id); val list = mutableListOf<Entry>()
         if (f.baseFile.exists()) try {
             val a = JSONArray(String(f.readFully()))
             for (i in 0 until a.length()) list.add(Entry.fromJson(a.getJSONObject(i)))
@@ -1039,7 +1039,7 @@ object Repo {
     private fun persistEntries(id: Int) {
         val list = entriesMutable(id)
         val arr = JSONArray().apply { list.forEach { put(it.toJson()) } }
-        val f = file(id); val out = f.startWrite()
+        val f = entriesFile(id); val out = f.startWrite()
         try { out.write(arr.toString().toByteArray()); f.finishWrite(out) }
         catch (e: Exception) { f.failWrite(out); Log.e(TAG, "Konnte Buchungen für $id nicht speichern", e) }
     }

@@ -24,7 +24,7 @@ object Stats {
      * "umbuchung" is dropped.
      */
     private fun counts(e: Entry, excludeTransfers: Boolean) =
-        !excludeTransfers || e.category != "umbuchung"
+        !excludeTransfers || e.category != Categories.TRANSFER
 
     /**
      * Summe aller Ausgaben als **positive** Zahl. Ohne Ausgaben 0.00 —
@@ -36,7 +36,7 @@ object Stats {
 
     /** Nur die frei buchbaren Ausgaben (ohne Fixkosten) — für die Hochrechnung. */
     private fun variableSpend(month: List<Entry>): Double = month
-        .filter { it.type == EntryType.EXPENSE && it.category != "umbuchung" }
+        .filter { it.type == EntryType.EXPENSE && it.category != Categories.TRANSFER }
         .sumOf { -it.amount }
 
     /**
@@ -242,7 +242,7 @@ object Stats {
          * Takes the largest spending category, skipping the one keyed "fixkosten". It is null when
          * nothing else has a positive sum.
          */
-        val top = byCategory(month, true).firstOrNull { it.first.key != "fixkosten" }
+        val top = byCategory(month, true).firstOrNull { it.first.key != Categories.FIXED }
         /**
          * The month-end balance is the sum of every entry before the start of key forMonth + 1.
          */
