@@ -75,7 +75,7 @@ public final class Months {
         return INITIAL[index];
     }
 
-    public static String short_(int key) {
+    public static String shortLabel(int key) {
         return SHORT[month(key)];
     }
 

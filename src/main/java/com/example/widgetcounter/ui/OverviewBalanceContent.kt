@@ -54,7 +54,7 @@ internal class OverviewBalanceContent(
         BudgetBar(balance = balance, monthlyBudget = budget.monthlyBudget, maxDeficit = budget.maxDeficit)
         Spacer(Modifier.height(12.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
-            StatTile("Ausgaben ${Months.short_(key)}",
+            StatTile("Ausgaben ${Months.shortLabel(key)}",
                 Stats.netSpent(entries, key))
             StatTile("Monatsbudget", budget.monthlyBudget)
         }

@@ -65,8 +65,8 @@ object WidgetRenderer {
     private fun mainIntent(context: Context, widgetId: Int, budgetId: Int, tab: Int): PendingIntent {
         val intent = Intent(context, MainActivity::class.java).apply {
             data = Uri.parse("widgetcounter://main/$widgetId/$tab")
-            putExtra("budget", budgetId)
-            putExtra("tab", tab)
+            putExtra(MainActivity.EXTRA_BUDGET, budgetId)
+            putExtra(MainActivity.EXTRA_TAB, tab)
             // CLEAR_TOP removes any activities above an existing MainActivity in its task, so a
             // tap brings that instance back with the new tab extra.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -88,7 +88,7 @@ object WidgetRenderer {
         // The undo tap goes to the widget provider as a broadcast, with the widget id as an extra,
         // instead of opening an activity.
         val intent = Intent(context, CounterWidgetProvider::class.java).apply {
-            action = "com.example.widgetcounter.ACTION_UNDO"
+            action = CounterWidgetProvider.ACTION_UNDO
             data = Uri.parse("widgetcounter://undo/$widgetId")
             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         }
@@ -126,7 +126,7 @@ object WidgetRenderer {
         val remainingRich = BarColors.isRich(balance, budget.monthlyBudget)
         rv.setTextViewText(R.id.tv_remaining_budget_display, (if (remainingRich) "✦ " else "") + Money.format(balance))
         rv.setTextViewText(R.id.tv_amount, Money.format(printedThisMonth))
-        rv.setTextViewText(R.id.tv_month, Months.short_(monthKey))
+        rv.setTextViewText(R.id.tv_month, Months.shortLabel(monthKey))
 
         // The badge stays visible only for a positive count, so zero hides it.
         if (bankPending > 0) {
@@ -144,8 +144,8 @@ object WidgetRenderer {
         rv.setProgressBar(R.id.pb_budget_progress, 100, progressValue, false)
 
         // Setup button click mapping intents
-        rv.setOnClickPendingIntent(R.id.center_column, mainIntent(context, widgetId, budgetId, 0))
-        rv.setOnClickPendingIntent(R.id.btn_settings, mainIntent(context, widgetId, budgetId, 3))
+        rv.setOnClickPendingIntent(R.id.center_column, mainIntent(context, widgetId, budgetId, MainActivity.TAB_OVERVIEW))
+        rv.setOnClickPendingIntent(R.id.btn_settings, mainIntent(context, widgetId, budgetId, MainActivity.TAB_SETTINGS))
         rv.setOnClickPendingIntent(R.id.btn_add, entryIntent(context, widgetId, budgetId, EntryType.INCOME))
         rv.setOnClickPendingIntent(R.id.btn_subtract, entryIntent(context, widgetId, budgetId, EntryType.EXPENSE))
         rv.setOnClickPendingIntent(R.id.btn_undo, undoIntent(context, widgetId))
@@ -203,9 +203,9 @@ object WidgetRenderer {
             val remainingRich = BarColors.isRich(balance, budget.monthlyBudget)
             // formatShort keeps the amount small enough for the mini layout.
             setTextViewText(R.id.tv_remaining_budget_display, (if (remainingRich) "✦ " else "") + Money.formatShort(balance))
-            val (bc, pv) = BarColors.forBalance(balance, budget.monthlyBudget, budget.maxDeficit)
-            setColorStateList(R.id.pb_budget_progress, "setProgressTintList", ColorStateList.valueOf(bc))
-            setProgressBar(R.id.pb_budget_progress, 100, pv, false)
+            val (barColor, progressValue) = BarColors.forBalance(balance, budget.monthlyBudget, budget.maxDeficit)
+            setColorStateList(R.id.pb_budget_progress, "setProgressTintList", ColorStateList.valueOf(barColor))
+            setProgressBar(R.id.pb_budget_progress, 100, progressValue, false)
             // Both the background and the subtract button open an expense entry.
             val expenseIntent = entryIntent(ctx, 900_000 + widgetId, budget.id, EntryType.EXPENSE)
             // The expense intent above offsets the widget id by 900_000. For mini widget 12 the id

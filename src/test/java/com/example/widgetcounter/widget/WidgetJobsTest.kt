@@ -94,7 +94,7 @@ class WidgetJobsTest {
         val small = home.getViewFor(a)
         assertEquals(Money.format(1707.60 - 23.40), text(small, R.id.tv_remaining_budget_display))
         assertEquals(Money.format(23.40), text(small, R.id.tv_amount))
-        assertEquals(Months.short_(Months.currentKey()), text(small, R.id.tv_month))
+        assertEquals(Months.shortLabel(Months.currentKey()), text(small, R.id.tv_month))
         assertEquals("● 1", text(small, R.id.tv_bank_badge))
         assertEquals(View.GONE, small.requireViewById<View>(R.id.tv_widget_name_display).visibility)
         val bar = small.requireViewById<ProgressBar>(R.id.pb_budget_progress)
