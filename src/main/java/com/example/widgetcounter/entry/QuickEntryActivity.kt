@@ -99,25 +99,25 @@ class QuickEntryActivity : ComponentActivity() {
         )
         // Repo.add returns either Added or Merged, and the two when expressions below handle
         // exactly these cases.
-        val added = Repo.add(this, budgetId, entry)
+        val result = Repo.add(this, budgetId, entry)
         // The balance is read after the add, so the toast shows the figure that includes this
         // save.
         val balance = Repo.balance(this, budgetId)
 
         // Save feedback, tiered by what actually happened to the typed amount.
-        val savedAmount = when (added) {
-            is Repo.AddResult.Merged -> added.entry.amount   // the bank's booked amount wins
+        val savedAmount = when (result) {
+            is Repo.AddResult.Merged -> result.entry.amount   // the bank's booked amount wins
             is Repo.AddResult.Added -> signed
         }
-        val note = when (added) {
+        val bankNote = when (result) {
             is Repo.AddResult.Merged -> {
-                val b = added.entry
+                val booked = result.entry
                 // Amounts are compared in whole cents via Matcher.cents, so a booked amount and a
                 // typed amount that match to the cent pick the first message.
-                if (Matcher.cents(b.amount) == Matcher.cents(added.typed)) {
+                if (Matcher.cents(booked.amount) == Matcher.cents(result.typed)) {
                     "\n✓ War schon von der Bank gebucht, Kategorie übernommen"
                 } else {
-                    "\n✓ Bank hatte " + Money.format(b.amount) + ", diesen Betrag übernommen"
+                    "\n✓ Bank hatte " + Money.format(booked.amount) + ", diesen Betrag übernommen"
                 }
             }
             is Repo.AddResult.Added -> {
@@ -134,11 +134,11 @@ class QuickEntryActivity : ComponentActivity() {
             }
         }
         // The toast text combines the signed saved amount, the category emoji and label, the new
-        // balance and the note, which is empty when no bank match applies.
+        // balance and the bank note, which is empty when no bank match applies.
         Toast.makeText(
             applicationContext,
             Money.signed(savedAmount) + "  " + category.emoji + " " + category.label +
-                "\nSaldo jetzt " + Money.format(balance) + note,
+                "\nSaldo jetzt " + Money.format(balance) + bankNote,
             Toast.LENGTH_SHORT,
         ).show()
         finish()

@@ -59,8 +59,7 @@ object ReceiptParser {
         amountRegex.findAll(text).map { amountOf(it) }.filterNotNull().toList()
 
     private fun amountOf(match: MatchResult): Double? {
-        val matched = match.value
-        return Money.parse(matched)
+        return Money.parse(match.value)
     }
 
     /** Ermittelt den Endbetrag; Zeilen mit Hinweiswort haben Vorrang. */

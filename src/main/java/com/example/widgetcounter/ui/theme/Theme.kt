@@ -39,7 +39,7 @@ private val Light: ColorScheme = lightColorScheme(
     surfaceContainerHigh = Color(0xFFEBE8E0),
 )
 
-// Slots that ThemeKt.java filled with material's dark defaults are left to darkColorScheme.
+// Slots not listed here keep darkColorScheme's material defaults.
 private val Dark: ColorScheme = darkColorScheme(
     primary = Color(0xFFB9C7B2),
     onPrimary = Color(0xFF1F261D),
