@@ -140,7 +140,7 @@ private fun OpenPayment(tx: BankTx) {
     // transaction.
     var expanded by remember(tx.id) { mutableStateOf(false) }
     // Category guessed from the merchant, offered as the one-tap choice.
-    val pendingCat = remember(tx.id) { Categories.get(Repo.guessCategory(context, tx.merchant)) }
+    val guessedCat = remember(tx.id) { Categories.get(Repo.guessCategory(context, tx.merchant)) }
 
     TxHeader(tx, "🏦")
     Text(
@@ -150,8 +150,8 @@ private fun OpenPayment(tx: BankTx) {
     )
     Row(Modifier.padding(top = 6.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Button(
-            onClick = { book(context, tx, pendingCat.key) },
-        ) { Text("${pendingCat.emoji} ${pendingCat.label} buchen") }
+            onClick = { book(context, tx, guessedCat.key) },
+        ) { Text("${guessedCat.emoji} ${guessedCat.label} buchen") }
         // Toggles the chip row below. Booking through the main button works whether the row is
         // open or closed.
         TextButton(onClick = { expanded = !expanded }) { Text("⋯") }
@@ -195,7 +195,7 @@ private fun HoldPayment(tx: BankTx) {
         val c = Repo.guessCategory(context, tx.merchant)
         // Only the exact "allgemein" key is replaced by "transport"; any other guess is used
         // unchanged.
-        if (c == "allgemein") "transport" else c
+        if (c == Categories.GENERAL) "transport" else c
     }
     TxHeader(tx, "⏸️")
     Text(
@@ -228,7 +228,7 @@ private fun HoldPayment(tx: BankTx) {
                     Toast.LENGTH_SHORT,
                 ).show()
             },
-            enabled = (Money.parse(amountText)?.toDouble() ?: 0.0) > 0.0,
+            enabled = (Money.parse(amountText) ?: 0.0) > 0.0,
         ) { Text("Verbuchen") }
     }
     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {

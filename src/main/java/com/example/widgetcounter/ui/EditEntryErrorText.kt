@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 @Composable
-internal fun EditEntryErrorText(errorDelegate: MutableState<String?>) {
-    val msg = errorDelegate.value ?: return
+internal fun EditEntryErrorText(errorState: MutableState<String?>) {
+    val msg = errorState.value ?: return
     Text(text = msg)
 }

@@ -39,8 +39,7 @@ internal fun MonthScreenHeader(
             // The chip also stays while selected after uncatCount falls to 0, so the filter can
             // still be switched off; otherwise it appears only when uncategorized entries exist.
             if (uncatCount > 0 || onlyUncat) {
-                val selected = onlyUncat
-                FilterChip(selected, { onOnlyUncat(!onlyUncat) }, { uncategorizedLabel(uncatCount) })
+                FilterChip(onlyUncat, { onOnlyUncat(!onlyUncat) }, { uncategorizedLabel(uncatCount) })
             }
         }
     }

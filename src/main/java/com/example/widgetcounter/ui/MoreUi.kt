@@ -296,7 +296,7 @@ fun LimitsSettings(budget: Budget) {
             return@SectionCard
         }
         // Entries with the key "umbuchung" get no input row.
-        for (cat in Categories.forExpense().filter { it.key != "umbuchung" }) {
+        for (cat in Categories.forExpense().filter { it.key != Categories.TRANSFER }) {
             Row(modifier = Modifier.fillMaxWidth().padding(top = 6.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text("${cat.emoji} ${cat.label}", modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
                 OutlinedTextField(

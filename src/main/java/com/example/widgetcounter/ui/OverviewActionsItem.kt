@@ -27,7 +27,7 @@ import com.example.widgetcounter.entry.QuickEntryActivity
 import com.example.widgetcounter.receipt.ReceiptActivity
 
 @Composable
-internal fun OverviewIncomeAction(context: Context, budget: Budget) = OverviewActionsItem(context, budget).invoke()
+internal fun OverviewActions(context: Context, budget: Budget) = OverviewActionsItem(context, budget).invoke()
 
 internal class OverviewActionsItem(
     private val context: Context,

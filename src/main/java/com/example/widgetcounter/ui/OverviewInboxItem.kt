@@ -9,7 +9,7 @@ import com.example.widgetcounter.bank.BankTx
 import com.example.widgetcounter.data.Entry
 
 @Composable
-internal fun OverviewRecent(
+internal fun OverviewBankInbox(
     pending: List<BankTx>,
     entries: List<Entry>,
 ) {

@@ -10,7 +10,7 @@ import com.example.widgetcounter.data.Entry
 
 /** Limits card of the given [Budget]. */
 @Composable
-internal fun OverviewReceipts(
+internal fun OverviewLimits(
     budget: Budget,
     entries: List<Entry>,
 ) {

@@ -5,5 +5,5 @@ package com.example.widgetcounter.ui
 
 /** Yields null for every item of the list. */
 internal object OverviewNullKey : (Any?) -> Any? {
-    override fun invoke(index: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import com.example.widgetcounter.data.Budget
 
 @Composable
-internal fun OverviewBudgetAction(
+internal fun OverviewTrash(
     budget: Budget,
 ) {
     TrashSection(budgetId = budget.id, expanded = true)

@@ -63,7 +63,7 @@ fun MonthScreen(
     // data changes.
     val changes by Repo.changes.collectAsState()
     // Ids of entries that a pending bank transaction is suggested for.
-    val set = remember(changes) {
+    val suggestedIds = remember(changes) {
         Repo.pendingBank(context)
             .mapNotNull { if (it.status == TxStatus.SUGGESTED) it.entryId else null }
             .toSet()
@@ -76,7 +76,7 @@ fun MonthScreen(
     val expenses = Stats.expenses(monthEntries, hideTransfers)
     val income = Stats.income(monthEntries, hideTransfers)
     // The balance card gets the month's budget inflow plus income as one combined figure.
-    val d = Stats.budgetIn(monthEntries) + income
+    val incoming = Stats.budgetIn(monthEntries) + income
     // Keying on monthKey resets the filter to false whenever the user switches month.
     var onlyUnsorted by remember(monthKey) { mutableStateOf(false) }
     // The count runs over all month entries, not the filtered list, so the header number stays the
@@ -103,7 +103,7 @@ fun MonthScreen(
                 onlyUnsorted, { onlyUnsorted = it },
             )
         }
-        item { MonthBalanceCard(daily, monthKey, d, expenses) }
+        item { MonthBalanceCard(daily, monthKey, incoming, expenses) }
         if (byCat.isNotEmpty()) {
             item { MonthScreenSummary(byCat, budget) }
         }
@@ -116,7 +116,7 @@ fun MonthScreen(
             // LazyColumn keys must be unique, and the "day_" prefix keeps day-header keys apart
             // from the entry keys, which are the raw ids.
             item(key = "day_" + dayEntries.first().id) { MonthScreenDay(dayEntries) }
-            items(dayEntries, key = { it.id }) { entry -> MonthScreenEntry(entry, budget, set) }
+            items(dayEntries, key = { it.id }) { entry -> MonthScreenEntry(entry, budget, suggestedIds) }
         }
         item { MonthScreenFooter() }
     }
@@ -131,22 +131,22 @@ fun OverviewScreen(budget: Budget, entries: List<Entry>) {
     val recent = entries.asReversed().take(30)
 
     val changes by Repo.changes.collectAsState()
-    // The full pending list is kept because OverviewRecent needs it, and the suggested-id set is
+    // The full pending list is kept because OverviewBankInbox needs it, and the suggested-id set is
     // derived from it.
     val pending = remember(changes) { Repo.pendingBank(context) }
     // Ids of entries that a pending bank transaction is suggested for.
-    val set = remember(pending) {
+    val suggestedIds = remember(pending) {
         pending.mapNotNull { if (it.status == TxStatus.SUGGESTED) it.entryId else null }.toSet()
     }
 
     LazyColumn(Modifier.fillMaxSize()) {
         item { OverviewHeader(budget, total, entries, currentKey) }
-        item { OverviewIncomeAction(context, budget) }
-        item { OverviewRecent(pending, entries) }
-        item { OverviewReceipts(budget, entries) }
-        item { OverviewBudgetAction(budget) }
+        item { OverviewActions(context, budget) }
+        item { OverviewBankInbox(pending, entries) }
+        item { OverviewLimits(budget, entries) }
+        item { OverviewTrash(budget) }
         item { OverviewEntriesTitle() }
-        items(recent, key = { it.id }) { entry -> OverviewEntry(entry, budget, set) }
+        items(recent, key = { it.id }) { entry -> OverviewEntry(entry, budget, suggestedIds) }
         item { OverviewFooter() }
     }
 }
@@ -163,7 +163,7 @@ fun SettingsScreen(budget: Budget, entries: List<Entry>) {
 
     val total = entries.fold(0.0) { acc, entry -> acc + entry.amount }
     // The deepest balance is re-read only when the entries list changes.
-    val balance = remember(entries) { Repo.deepest(context, budget.id) }
+    val deepestBalance = remember(entries) { Repo.deepest(context, budget.id) }
 
     Column(
         Modifier
@@ -173,7 +173,7 @@ fun SettingsScreen(budget: Budget, entries: List<Entry>) {
     ) {
         SectionCard { SettingsSection(nameState, monthlyState, fixedState, context, budget) }
         SectionCard { SettingsTargetSection(total, targetState, context, budget) }
-        SectionCard { SettingsBalanceSection(budget, balance, context) }
+        SectionCard { SettingsBalanceSection(budget, deepestBalance, context) }
         LimitsSettings(budget)
         BankSettings()
         TrashSection(budget.id, false)
@@ -198,8 +198,8 @@ fun YearScreen(
         (0 until 12).map { month -> Stats.inMonth(entries, year * 12 + month) }
     }
 
-    val expenseByMonth = monthLists.map { month -> Stats.expenses(month, hideTransfers) }
-    val incomeByMonth = monthLists.map { month -> Stats.budgetIn(month) + Stats.income(month, hideTransfers) }
+    val expenseByMonth = monthLists.map { monthEntries -> Stats.expenses(monthEntries, hideTransfers) }
+    val incomeByMonth = monthLists.map { monthEntries -> Stats.budgetIn(monthEntries) + Stats.income(monthEntries, hideTransfers) }
 
     // flatten builds a new list on every recomposition, but remember compares keys with equals, so
     // byCategory reruns only when the contents differ.
@@ -318,8 +318,8 @@ private fun SettingsTargetSection(total: Double, target: MutableState<String>, c
 
 /** The bar's scale follows the deepest balance; the button sets it back. */
 @Composable
-private fun SettingsBalanceSection(budget: Budget, balance: Double, context: Context) {
-    Hint("Tiefster Stand: " + Money.format(balance) + ", Skala bis " + Money.format(-budget.maxDeficit))
+private fun SettingsBalanceSection(budget: Budget, deepestBalance: Double, context: Context) {
+    Hint("Tiefster Stand: " + Money.format(deepestBalance) + ", Skala bis " + Money.format(-budget.maxDeficit))
     Spacer(Modifier.height(8.dp))
     OutlinedButton({ Repo.resetDeficitScale(context, budget.id) }) {
         Text("Skala auf 5.000 \u20ac zur\u00fccksetzen")

@@ -12,10 +12,10 @@ import com.example.widgetcounter.data.Entry
 @Composable
 internal fun TrashSectionButton(
     items: List<Entry>,
-    expandedDelegate: MutableState<Boolean>
+    showAll: MutableState<Boolean>
 ) {
     Text(
-        if (expandedDelegate.value) {
+        if (showAll.value) {
             "Weniger"
         } else {
             "Alle ${items.size} anzeigen"
