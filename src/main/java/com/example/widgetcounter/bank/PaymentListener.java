@@ -61,15 +61,13 @@ public final class PaymentListener extends NotificationListenerService {
 
         Bundle extras = n.extras;
         CharSequence cs = extras.getCharSequence(Notification.EXTRA_TITLE);
-        String title = (cs != null ? cs.toString() : null);
-        if (title == null) title = "";
+        String title = cs != null ? cs.toString() : "";
 
         // The expanded big text is preferred because it holds the full message; the short text is
         // the fallback.
         cs = extras.getCharSequence(Notification.EXTRA_BIG_TEXT);
         if (cs == null) cs = extras.getCharSequence(Notification.EXTRA_TEXT);
-        String body = (cs != null ? cs.toString() : null);
-        if (body == null) body = "";
+        String body = cs != null ? cs.toString() : "";
 
         if (StringsKt.isBlank(title) && StringsKt.isBlank(body)) return;
 
